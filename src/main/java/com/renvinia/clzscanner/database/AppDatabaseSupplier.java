@@ -1,0 +1,35 @@
+package com.renvinia.clzscanner.database;
+
+// Creates one of the DAO implementations, chosen by index.
+public final class AppDatabaseSupplier implements W3.a_2 {
+    public final int index;
+    public final AppDatabase_Impl target;
+
+    public AppDatabaseSupplier(AppDatabase_Impl target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final Object c() {
+        // Indexes 0 to 5 select book, comic, game, hardware, movie and music. Every other value,
+        // negatives included, yields the toy DAO, so renumbering cases changes which DAO callers
+        // get.
+        switch (this.index) {
+            case 0:
+                return AppDatabase_Impl.createQueuedBarcodeDaoBook(this.target);
+            case 1:
+                return AppDatabase_Impl.createQueuedBarcodeDaoComic(this.target);
+            case 2:
+                return AppDatabase_Impl.createQueuedBarcodeDaoGame(this.target);
+            case 3:
+                return AppDatabase_Impl.createQueuedBarcodeDaoHardware(this.target);
+            case 4:
+                return AppDatabase_Impl.createQueuedBarcodeDaoMovie(this.target);
+            case 5:
+                return AppDatabase_Impl.createQueuedBarcodeDaoMusic(this.target);
+            default:
+                return AppDatabase_Impl.createQueuedBarcodeDaoToy(this.target);
+        }
+    }
+}

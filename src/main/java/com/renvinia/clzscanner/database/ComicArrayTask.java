@@ -1,0 +1,29 @@
+package com.renvinia.clzscanner.database;
+
+// Runs a comic batch operation, chosen by id.
+public final class ComicArrayTask implements W3.l_2 {
+    public final QueuedBarcodeComic[] comics;
+    public final QueuedBarcodeDaoComic_Impl dao;
+    public final int id;
+
+    public ComicArrayTask(QueuedBarcodeDaoComic_Impl dao, QueuedBarcodeComic[] comics, int i) {
+        this.id = i;
+        this.dao = dao;
+        this.comics = comics;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        w0.a_2 transaction = (w0.a_2) obj;
+        // 0 deletes, 1 inserts and any other id updates the comics. Unlike the book and hardware
+        // tasks, 0 here is delete, so match ids per class.
+        switch (this.id) {
+            case 0:
+                return QueuedBarcodeDaoComic_Impl.runDeleteAll(this.dao, this.comics, transaction);
+            case 1:
+                return QueuedBarcodeDaoComic_Impl.runInsertAll(this.dao, this.comics, transaction);
+            default:
+                return QueuedBarcodeDaoComic_Impl.runUpdateAll(this.dao, this.comics, transaction);
+        }
+    }
+}

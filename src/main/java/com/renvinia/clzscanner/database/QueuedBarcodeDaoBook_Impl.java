@@ -1,0 +1,524 @@
+package com.renvinia.clzscanner.database;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+/**
+ * Room DAO for the queued_barcode_book table. Writes suspend and run in a transaction. Reads block
+ * the calling thread until the query finishes.
+ */
+public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
+    private final RoomDatabase db;
+    private final androidx.room.EntityInsertAdapter<QueuedBarcodeBook> insertAdapter;
+    private final androidx.room.EntityDeleteOrUpdateAdapter<QueuedBarcodeBook> deleteAdapter;
+    private final androidx.room.EntityDeleteOrUpdateAdapter<QueuedBarcodeBook> updateAdapter;
+    /**
+     * One converter instance per DAO. The same instance maps LookupStatus for every bind and every
+     * read in this class.
+     */
+    private final Converters converters = new Converters();
+    public static final Companion Companion = new Companion(null);
+
+    public QueuedBarcodeDaoBook_Impl(RoomDatabase roomDatabase) {
+        super();
+        Intrinsics.checkNotNullParameter(roomDatabase, "__db");
+        this.db = roomDatabase;
+        this.insertAdapter = new androidx.room.EntityInsertAdapter<QueuedBarcodeBook>() {
+            @Override
+            public String createQuery() {
+                // nullif(?, 0) binds an id of 0 as NULL, so a new entity with id 0 gets its key
+                // from the database instead of being stored as 0. OR ABORT makes a constraint
+                // conflict fail the statement.
+                return "INSERT OR ABORT INTO `queued_barcode_book` (`id`,`barcode_string`,`lookupstatus`,`thumb_url`,`syncId`,`dirty`,`usn`,`datecreated`,`title`,`author`,`releaseyear`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SQLiteStatement supportSQLiteStatement, QueuedBarcodeBook queuedBarcodeBook) {
+                Integer fromLookupStatus;
+                Intrinsics.checkNotNullParameter(supportSQLiteStatement, "statement");
+                Intrinsics.checkNotNullParameter(queuedBarcodeBook, "entity");
+                supportSQLiteStatement.bindLong(1, queuedBarcodeBook.getId());
+                supportSQLiteStatement.bindText(2, queuedBarcodeBook.getBarcodeString());
+                // A null from the converter is stored as SQL NULL. Every reader in this class
+                // throws IllegalStateException when that column maps back to null, so such a row
+                // cannot be read back.
+                fromLookupStatus = QueuedBarcodeDaoBook_Impl.this.converters.fromLookupStatus(queuedBarcodeBook.getLookupStatus());
+                if (fromLookupStatus == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindLong(3, fromLookupStatus.intValue());
+                }
+                String thumbUrl = queuedBarcodeBook.getThumbUrl();
+                if (thumbUrl == null) {
+                    supportSQLiteStatement.bindNull(4);
+                } else {
+                    supportSQLiteStatement.bindText(4, thumbUrl);
+                }
+                supportSQLiteStatement.bindLong(5, queuedBarcodeBook.getSyncId());
+                // The boolean is stored as 1 or 0. Readers treat any nonzero value as true.
+                supportSQLiteStatement.bindLong(6, queuedBarcodeBook.isDirty() ? 1L : 0L);
+                // usn is nullable and kept as NULL rather than 0, so "no usn" stays distinct from
+                // a usn of zero.
+                Integer usn = queuedBarcodeBook.getUsn();
+                if (usn == null) {
+                    supportSQLiteStatement.bindNull(7);
+                } else {
+                    supportSQLiteStatement.bindLong(7, usn.intValue());
+                }
+                // datecreated is bound as a full long. Other int fields are read back through an
+                // int cast.
+                supportSQLiteStatement.bindLong(8, queuedBarcodeBook.getDateCreated());
+                String title = queuedBarcodeBook.getTitle();
+                if (title == null) {
+                    supportSQLiteStatement.bindNull(9);
+                } else {
+                    supportSQLiteStatement.bindText(9, title);
+                }
+                String author = queuedBarcodeBook.getAuthor();
+                if (author == null) {
+                    supportSQLiteStatement.bindNull(10);
+                } else {
+                    supportSQLiteStatement.bindText(10, author);
+                }
+                // releaseyear is always bound, so a missing year is stored as whatever int the
+                // entity holds, never as NULL.
+                supportSQLiteStatement.bindLong(11, queuedBarcodeBook.getReleaseYear());
+            }
+        };
+        this.deleteAdapter = new androidx.room.EntityDeleteOrUpdateAdapter<QueuedBarcodeBook>() {
+            @Override
+            public String createQuery() {
+                // Deletes match on id alone. Other fields of the passed entity do not affect which
+                // row is removed.
+                return "DELETE FROM `queued_barcode_book` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SQLiteStatement supportSQLiteStatement, QueuedBarcodeBook queuedBarcodeBook) {
+                Intrinsics.checkNotNullParameter(supportSQLiteStatement, "statement");
+                Intrinsics.checkNotNullParameter(queuedBarcodeBook, "entity");
+                supportSQLiteStatement.bindLong(1, queuedBarcodeBook.getId());
+            }
+        };
+        this.updateAdapter = new androidx.room.EntityDeleteOrUpdateAdapter<QueuedBarcodeBook>() {
+            @Override
+            public String createQuery() {
+                // id is both set and matched. Binding the same id to parameters 1 and 12 leaves
+                // the key unchanged, and an entity whose id matches no row updates nothing.
+                return "UPDATE OR ABORT `queued_barcode_book` SET `id` = ?,`barcode_string` = ?,`lookupstatus` = ?,`thumb_url` = ?,`syncId` = ?,`dirty` = ?,`usn` = ?,`datecreated` = ?,`title` = ?,`author` = ?,`releaseyear` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SQLiteStatement supportSQLiteStatement, QueuedBarcodeBook queuedBarcodeBook) {
+                Integer fromLookupStatus;
+                Intrinsics.checkNotNullParameter(supportSQLiteStatement, "statement");
+                Intrinsics.checkNotNullParameter(queuedBarcodeBook, "entity");
+                supportSQLiteStatement.bindLong(1, queuedBarcodeBook.getId());
+                supportSQLiteStatement.bindText(2, queuedBarcodeBook.getBarcodeString());
+                fromLookupStatus = QueuedBarcodeDaoBook_Impl.this.converters.fromLookupStatus(queuedBarcodeBook.getLookupStatus());
+                if (fromLookupStatus == null) {
+                    supportSQLiteStatement.bindNull(3);
+                } else {
+                    supportSQLiteStatement.bindLong(3, fromLookupStatus.intValue());
+                }
+                String thumbUrl = queuedBarcodeBook.getThumbUrl();
+                if (thumbUrl == null) {
+                    supportSQLiteStatement.bindNull(4);
+                } else {
+                    supportSQLiteStatement.bindText(4, thumbUrl);
+                }
+                supportSQLiteStatement.bindLong(5, queuedBarcodeBook.getSyncId());
+                supportSQLiteStatement.bindLong(6, queuedBarcodeBook.isDirty() ? 1L : 0L);
+                Integer usn = queuedBarcodeBook.getUsn();
+                if (usn == null) {
+                    supportSQLiteStatement.bindNull(7);
+                } else {
+                    supportSQLiteStatement.bindLong(7, usn.intValue());
+                }
+                supportSQLiteStatement.bindLong(8, queuedBarcodeBook.getDateCreated());
+                String title = queuedBarcodeBook.getTitle();
+                if (title == null) {
+                    supportSQLiteStatement.bindNull(9);
+                } else {
+                    supportSQLiteStatement.bindText(9, title);
+                }
+                String author = queuedBarcodeBook.getAuthor();
+                if (author == null) {
+                    supportSQLiteStatement.bindNull(10);
+                } else {
+                    supportSQLiteStatement.bindText(10, author);
+                }
+                supportSQLiteStatement.bindLong(11, queuedBarcodeBook.getReleaseYear());
+                // the WHERE clause matches on the entity's id
+                supportSQLiteStatement.bindLong(12, queuedBarcodeBook.getId());
+            }
+        };
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+
+        /**
+         * Returns an empty list, so no converter instances are supplied from outside. The
+         * Converters field above is created by this class.
+         */
+        public final List<KClass<?>> getRequiredConverters() {
+            return CollectionsKt.emptyList();
+        }
+    }
+
+    @Override
+    public Object insertAll(final QueuedBarcodeBook[] queuedBarcodeBookArr, Continuation<? super List<Long>> continuation) {
+        return DBUtil.performSuspending(this.db, false, true, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.insertAllBody$lambda$29(this, queuedBarcodeBookArr, sQLiteConnection), continuation);
+    }
+
+    @Override
+    public Object updateAll(final QueuedBarcodeBook[] queuedBarcodeBookArr, Continuation<? super Unit> continuation) {
+        // Writable transaction over the whole array. An entity that matches no row is skipped
+        // rather than reported.
+        Object performSuspending = DBUtil.performSuspending(this.db, false, true, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.updateAllBody$lambda$82(this, queuedBarcodeBookArr, sQLiteConnection), continuation);
+        // Passes the suspension marker through. Otherwise the call completed inline and the result
+        // is Unit.
+        return performSuspending == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? performSuspending : Unit.INSTANCE;
+    }
+
+    @Override
+    public Object deleteAll(final QueuedBarcodeBook[] queuedBarcodeBookArr, Continuation<? super Unit> continuation) {
+        // All deletes in the array share one transaction, so a failure leaves none of them
+        // applied.
+        Object performSuspending = DBUtil.performSuspending(this.db, false, true, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.deleteAllBody$lambda$56(this, queuedBarcodeBookArr, sQLiteConnection), continuation);
+        return performSuspending == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? performSuspending : Unit.INSTANCE;
+    }
+
+    @Override
+    public QueuedBarcodeBook loadSingle(final long j) {
+        final String str = "SELECT * FROM queued_barcode_book WHERE id=?";
+        // Read-only and outside a transaction. The calling thread blocks until the row is read.
+        return (QueuedBarcodeBook) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.loadSingleBody$lambda$17(str, j, this, sQLiteConnection));
+    }
+
+    @Override
+    public QueuedBarcodeBook getBySyncId(final int i) {
+        final String str = "SELECT * FROM queued_barcode_book WHERE syncId=?";
+        return (QueuedBarcodeBook) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.getBySyncIdBody$lambda$65(str, i, this, sQLiteConnection));
+    }
+
+    @Override
+    public List<QueuedBarcodeBook> getSyncedBarcodes() {
+        // syncId != 0 and syncId = 0 split the table. Since the adapters always bind syncId, every
+        // stored row is in exactly one of the two lists.
+        final String str = "SELECT * FROM queued_barcode_book WHERE syncId != 0";
+        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.getSyncedBarcodesBody$lambda$41(str, this, sQLiteConnection));
+    }
+
+    @Override
+    public List<QueuedBarcodeBook> getNewBarcodes() {
+        final String str = "SELECT * FROM queued_barcode_book WHERE syncId = 0";
+        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.queryNewBarcodesQuery(str, this, sQLiteConnection));
+    }
+
+    @Override
+    public List<QueuedBarcodeBook> getAll() {
+        final String str = "SELECT * FROM queued_barcode_book";
+        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.getAllBody$lambda$6(str, this, sQLiteConnection));
+    }
+
+    @Override
+    public boolean doesBarcodeExist(final String barcode) {
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
+        // EXISTS always yields a single 0 or 1 row, so no column lookup is needed.
+        final String str = "SELECT EXISTS(SELECT * FROM queued_barcode_book WHERE barcode_string = ?)";
+        Object performBlocking = DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.queryBarcodeExistsQuery(str, barcode, sQLiteConnection));
+        return ((Boolean) performBlocking).booleanValue();
+    }
+
+    private static final Unit deleteAllBody$lambda$56(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
+        Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
+        queuedBarcodeDaoBook_Impl.deleteAdapter.handleMultiple(sQLiteConnection, queuedBarcodeBookArr);
+        return Unit.INSTANCE;
+    }
+
+    private static final List<QueuedBarcodeBook> getAllBody$lambda$6(String str, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+        Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
+        SQLiteStatement prepare = sQLiteConnection.prepare(str);
+        try {
+            // Columns are looked up by name because SELECT * gives no fixed order. A renamed or
+            // missing column throws before any row is read.
+            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "barcode_string");
+            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lookupstatus");
+            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "thumb_url");
+            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "syncId");
+            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "dirty");
+            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "usn");
+            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "datecreated");
+            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "title");
+            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "author");
+            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "releaseyear");
+            ArrayList<QueuedBarcodeBook> arrayList = new ArrayList<>();
+            // An empty table yields an empty list, never null.
+            while (prepare.step()) {
+                long j = prepare.getLong(columnIndexOrThrow);
+                // barcode_string is read without a null check. The insert and update adapters
+                // always bind it as text.
+                String text = prepare.getText(columnIndexOrThrow2);
+                // lookupstatus is stored as a long and narrowed to int. A NULL column passes null
+                // to the converter.
+                Integer valueOf = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf);
+                // A row whose status does not convert aborts the whole read, not just that row.
+                if (fromLookUpStatusId == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'com.renvinia.clzscanner.database.LookupStatus', but it was NULL.");
+                }
+                String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                // The cast keeps only the low 32 bits, so a syncId stored outside int range reads
+                // back as a different value.
+                int i = (int) prepare.getLong(columnIndexOrThrow5);
+                boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                Integer valueOf2 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                long j2 = prepare.getLong(columnIndexOrThrow8);
+                String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                String text4 = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
+                // Argument order must match the QueuedBarcodeBook constructor: id, barcode,
+                // status, thumb, syncId, dirty, usn, date, title, author, year.
+                arrayList.add(new QueuedBarcodeBook(j, text, fromLookUpStatusId, text2, i, z, valueOf2, j2, text3, text4, (int) prepare.getLong(columnIndexOrThrow11)));
+            }
+            return arrayList;
+        } finally {
+            // The statement is closed even when a conversion check throws midway through the rows.
+            prepare.close();
+        }
+    }
+
+    private static final List<Long> insertAllBody$lambda$29(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
+        Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
+        // Ids come back in the same order as the array. Each is the key the database assigned or
+        // the nonzero id that was passed in.
+        return queuedBarcodeDaoBook_Impl.insertAdapter.insertAndReturnIdsList(sQLiteConnection, queuedBarcodeBookArr);
+    }
+
+    private static final QueuedBarcodeBook loadSingleBody$lambda$17(String str, long j, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+        Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
+        SQLiteStatement prepare = sQLiteConnection.prepare(str);
+        try {
+            // Parameter 1 is the id placeholder in the query text.
+            prepare.bindLong(1, j);
+            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "barcode_string");
+            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lookupstatus");
+            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "thumb_url");
+            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "syncId");
+            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "dirty");
+            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "usn");
+            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "datecreated");
+            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "title");
+            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "author");
+            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "releaseyear");
+            QueuedBarcodeBook queuedBarcodeBook = null;
+            // Holds the author. It stays null when the author column is NULL.
+            String str2 = null;
+            // Only the first row is used. With no match, null is returned.
+            if (prepare.step()) {
+                long j3 = prepare.getLong(columnIndexOrThrow);
+                String text = prepare.getText(columnIndexOrThrow2);
+                Integer valueOf2 = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf2);
+                if (fromLookUpStatusId != null) {
+                    String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                    int i = (int) prepare.getLong(columnIndexOrThrow5);
+                    boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                    Integer valueOf3 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                    long j4 = prepare.getLong(columnIndexOrThrow8);
+                    String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                    if (!prepare.isNull(columnIndexOrThrow10)) {
+                        str2 = prepare.getText(columnIndexOrThrow10);
+                    }
+                    queuedBarcodeBook = new QueuedBarcodeBook(j3, text, fromLookUpStatusId, text2, i, z, valueOf3, j4, text3, str2, (int) prepare.getLong(columnIndexOrThrow11));
+                } else {
+                    // A stored status that does not convert makes the lookup throw instead of
+                    // returning a partial entity.
+                    throw new IllegalStateException("Expected NON-NULL 'com.renvinia.clzscanner.database.LookupStatus', but it was NULL.");
+                }
+            }
+            return queuedBarcodeBook;
+        } finally {
+            prepare.close();
+        }
+    }
+
+    private static final QueuedBarcodeBook getBySyncIdBody$lambda$65(String str, int i, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+        Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
+        SQLiteStatement prepare = sQLiteConnection.prepare(str);
+        // The int syncId is widened to long for binding, so its value is unchanged.
+        long j = i;
+        try {
+            prepare.bindLong(1, j);
+            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "barcode_string");
+            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lookupstatus");
+            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "thumb_url");
+            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "syncId");
+            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "dirty");
+            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "usn");
+            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "datecreated");
+            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "title");
+            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "author");
+            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "releaseyear");
+            QueuedBarcodeBook queuedBarcodeBook = null;
+            // A missing syncId yields null. Callers cannot tell "absent" from "present" without a
+            // null check.
+            if (prepare.step()) {
+                long j2 = prepare.getLong(columnIndexOrThrow);
+                String text = prepare.getText(columnIndexOrThrow2);
+                Integer valueOf2 = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf2);
+                if (fromLookUpStatusId == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'com.renvinia.clzscanner.database.LookupStatus', but it was NULL.");
+                }
+                String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                int i2 = (int) prepare.getLong(columnIndexOrThrow5);
+                boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                Integer valueOf3 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                long j3 = prepare.getLong(columnIndexOrThrow8);
+                String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                String text4 = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
+                queuedBarcodeBook = new QueuedBarcodeBook(j2, text, fromLookUpStatusId, text2, i2, z, valueOf3, j3, text3, text4, (int) prepare.getLong(columnIndexOrThrow11));
+            }
+            return queuedBarcodeBook;
+        } finally {
+            prepare.close();
+        }
+    }
+
+    private static final Unit updateAllBody$lambda$82(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
+        Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
+        // Each entity runs its own UPDATE keyed by id inside the shared transaction.
+        queuedBarcodeDaoBook_Impl.updateAdapter.handleMultiple(sQLiteConnection, queuedBarcodeBookArr);
+        return Unit.INSTANCE;
+    }
+
+    private static final boolean queryBarcodeExistsQuery(String str, String barcode, SQLiteConnection sQLiteConnection) {
+        Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
+        SQLiteStatement prepare = sQLiteConnection.prepare(str);
+        try {
+            // The barcode is bound as a parameter, so quotes or wildcards in it are matched
+            // literally.
+            prepare.bindText(1, barcode);
+            boolean z = false;
+            // A failed step or a 0 result both give false.
+            if (prepare.step() && ((int) prepare.getLong(0)) != 0) {
+                z = true;
+            }
+            return z;
+        } finally {
+            prepare.close();
+        }
+    }
+
+    /**
+     * Backs getNewBarcodes: every row whose syncId is exactly 0.
+     */
+    private static final List<QueuedBarcodeBook> queryNewBarcodesQuery(String str, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+        Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
+        SQLiteStatement prepare = sQLiteConnection.prepare(str);
+        try {
+            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "barcode_string");
+            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lookupstatus");
+            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "thumb_url");
+            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "syncId");
+            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "dirty");
+            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "usn");
+            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "datecreated");
+            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "title");
+            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "author");
+            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "releaseyear");
+            ArrayList<QueuedBarcodeBook> arrayList = new ArrayList<>();
+            // Rows come back in whatever order SQLite returns them, because the query has no ORDER
+            // BY.
+            while (prepare.step()) {
+                long j = prepare.getLong(columnIndexOrThrow);
+                String text = prepare.getText(columnIndexOrThrow2);
+                Integer valueOf = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf);
+                if (fromLookUpStatusId == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'com.renvinia.clzscanner.database.LookupStatus', but it was NULL.");
+                }
+                String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                // syncId here is always 0, given the WHERE clause.
+                int i = (int) prepare.getLong(columnIndexOrThrow5);
+                boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                Integer valueOf2 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                long j2 = prepare.getLong(columnIndexOrThrow8);
+                String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                String text4 = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
+                arrayList.add(new QueuedBarcodeBook(j, text, fromLookUpStatusId, text2, i, z, valueOf2, j2, text3, text4, (int) prepare.getLong(columnIndexOrThrow11)));
+            }
+            return arrayList;
+        } finally {
+            prepare.close();
+        }
+    }
+
+    /**
+     * Backs getSyncedBarcodes: every row with a nonzero syncId, including negative ones.
+     */
+    private static final List<QueuedBarcodeBook> getSyncedBarcodesBody$lambda$41(String str, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+        Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
+        SQLiteStatement prepare = sQLiteConnection.prepare(str);
+        try {
+            int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+            int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "barcode_string");
+            int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lookupstatus");
+            int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "thumb_url");
+            int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "syncId");
+            int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "dirty");
+            int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "usn");
+            int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "datecreated");
+            int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "title");
+            int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "author");
+            int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "releaseyear");
+            ArrayList<QueuedBarcodeBook> arrayList = new ArrayList<>();
+            while (prepare.step()) {
+                long j = prepare.getLong(columnIndexOrThrow);
+                String text = prepare.getText(columnIndexOrThrow2);
+                Integer valueOf = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf);
+                if (fromLookUpStatusId == null) {
+                    throw new IllegalStateException("Expected NON-NULL 'com.renvinia.clzscanner.database.LookupStatus', but it was NULL.");
+                }
+                String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                // A long syncId that is nonzero in SQL can still narrow to 0 in this int cast.
+                int i = (int) prepare.getLong(columnIndexOrThrow5);
+                boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                Integer valueOf2 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                long j2 = prepare.getLong(columnIndexOrThrow8);
+                String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                String text4 = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
+                arrayList.add(new QueuedBarcodeBook(j, text, fromLookUpStatusId, text2, i, z, valueOf2, j2, text3, text4, (int) prepare.getLong(columnIndexOrThrow11)));
+            }
+            return arrayList;
+        } finally {
+            prepare.close();
+        }
+    }
+}

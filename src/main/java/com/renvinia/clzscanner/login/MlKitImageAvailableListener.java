@@ -1,0 +1,19 @@
+package com.renvinia.clzscanner.login;
+
+import W3.l_2;
+
+import java.util.List;
+
+public final class MlKitImageAvailableListener implements l_2 {
+   public final MlKitQrDetector detector;
+
+   public MlKitImageAvailableListener(MlKitQrDetector detector) {
+      this.detector = detector;
+   }
+
+   @Override
+   public final Object j(Object barcodes) {
+      // The argument is cast to a raw List, so a non-List value throws ClassCastException.
+      return MlKitQrDetector$onImageAvailable$1.processBarcodes(detector, (List) barcodes);
+   }
+}

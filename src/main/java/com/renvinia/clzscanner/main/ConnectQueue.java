@@ -1,0 +1,106 @@
+package com.renvinia.clzscanner.main;
+
+import io.ktor.utils.io.jvm.javaio.n_2;
+import io.ktor.websocket.c_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+public enum ConnectQueue {
+  BOOK(0, "Books", "book", 2131165381),
+  COMIC(1, "Comics", "comic", 2131165382),
+  GAME(2,"Games", "game", 2131165383),
+  MOVIE(3, "Movies", "movie", 2131165384),
+  MUSIC(4,"Music", "music", 2131165385),
+  /**
+   * HARDWARE reuses the Games display name and GAME's icon resource; only its id and connect
+   * string differ.
+   */
+  HARDWARE(5,"Games", "hardware", 2131165383);
+
+  private final int id;
+  private final String displayName;
+  private final String connectString;
+  private final int iconResourceId;
+
+  ConnectQueue(final int id, final String displayName, final String connectString, final int iconResourceId) {
+    this.id = id;
+    this.displayName = displayName;
+    this.connectString = connectString;
+    this.iconResourceId = iconResourceId;
+  }
+
+  public int getId() {
+    return id;
+  }
+
+  public String getDisplayName() {
+    return displayName;
+  }
+
+  public String getConnectString() {
+    return connectString;
+  }
+
+  public int getIconResourceId() {
+    return iconResourceId;
+  }
+
+  public static final Companion Companion = new Companion();
+
+  /**
+   * Lookups scan this list, not declaration order; it must contain every constant or that constant
+   * cannot be found.
+   */
+  private static final List<ConnectQueue> ordered = c_2.a0(new ConnectQueue[]{BOOK, COMIC, GAME, HARDWARE, MOVIE, MUSIC});
+  private static final ConnectQueue default_ = COMIC;
+
+  public static final class Companion {
+    private Companion() {
+    }
+
+    public final ConnectQueue getDefault() {
+      return default_;
+    }
+
+    /**
+     * An unknown id never yields null: it falls back to COMIC, the default.
+     */
+    public final ConnectQueue getConnectAppForId(int id) {
+      ConnectQueue obj;
+      Iterator iterator = ordered.iterator();
+      do {
+        if (!iterator.hasNext()) {
+          obj = null;
+          break;
+        }
+
+        obj = (ConnectQueue) iterator.next();
+      } while (obj.getId() != id);
+
+      if (obj == null) {
+        return getDefault();
+      }
+
+      return obj;
+    }
+
+    /**
+     * Unlike the id lookup, an unmatched queue string returns null rather than the default.
+     */
+    public final ConnectQueue getConnectAppForQueue(String queue) {
+      n_2.s(queue, "queue");
+      ConnectQueue obj;
+      Iterator iterator = ordered.iterator();
+      do {
+        if (!iterator.hasNext()) {
+          return null;
+        }
+
+        obj = (ConnectQueue) iterator.next();
+      } while (!n_2.i(obj.getConnectString(), queue));
+
+      return obj;
+    }
+  }
+}

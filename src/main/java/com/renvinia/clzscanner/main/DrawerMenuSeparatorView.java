@@ -1,0 +1,18 @@
+package com.renvinia.clzscanner.main;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.renvinia.clzscanner.util.DisplayUtils;
+
+/**
+ * Full-width line, 1 dp tall, for separating drawer menu entries.
+ */
+public final class DrawerMenuSeparatorView extends View {
+    public DrawerMenuSeparatorView(Context context) {
+        super(context, null);
+        this.setBackgroundResource(2131165417);
+        this.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.Companion.convertDpToPixel(1)));
+    }
+}

@@ -1,0 +1,85 @@
+package com.renvinia.clzscanner.main;
+
+import java.util.Iterator;
+import java.util.List;
+
+import m1.c5;
+
+/**
+ * Each mode has an integer id that modeForId maps back to the mode.
+ */
+public enum ScanMode {
+    QUEUE(0, "Queue"),
+    DIRECT(1, "Direct");
+
+
+    private final int id;
+    private final String displayName;
+
+    ScanMode(int id, String displayName) {
+        this.id = id;
+        this.displayName = displayName;
+    }
+
+    public final String getDisplayName() {
+        return this.displayName;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+
+    private static final P3.a_2 entries = c5.a(values());
+
+    public static P3.a_2 getEntries() {
+        return entries;
+    }
+
+
+    public static final Companion Companion = new Companion();
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** Ordered list of all scan modes. */
+        private static final List<ScanMode> ordered = J3.j_2.b(new ScanMode[]{ QUEUE, DIRECT });
+
+        public final List<ScanMode> getOrdered() {
+            return ordered;
+        }
+
+        private static final ScanMode default_ = QUEUE;
+
+        public final ScanMode getDefault() {
+            return default_;
+        }
+
+        /**
+         * Returns the mode whose id matches. If no mode has that id, it returns the default
+         * (QUEUE), so an unknown id never yields null.
+         */
+        public final ScanMode modeForId(int id) {
+            Object obj;
+            Iterator<ScanMode> it = getOrdered().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it.next();
+                ScanMode scanMode = (ScanMode) obj;
+                if (scanMode.getId() == id) {
+                    break;
+                }
+            }
+            ScanMode scanMode2 = (ScanMode) obj;
+            if (scanMode2 == null) {
+                return getDefault();
+            }
+            return scanMode2;
+        }
+    }
+}

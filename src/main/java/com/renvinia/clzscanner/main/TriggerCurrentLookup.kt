@@ -1,0 +1,6 @@
+package com.renvinia.clzscanner.main
+
+internal suspend fun MainActivity.triggerCurrentLookup() {
+    // No-op when no controller is current; other queues are not triggered.
+    currentBarcodeController?.triggerLookup()
+}

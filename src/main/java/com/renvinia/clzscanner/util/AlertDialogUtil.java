@@ -1,0 +1,72 @@
+package com.renvinia.clzscanner.util;
+
+import F1.MaterialAlertDialogBuilder;
+
+import W3.Function0;
+
+import X3.DefaultConstructorMarker;
+import X3.Intrinsics;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
+
+public final class AlertDialogUtil {
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      /**
+       * Shows a single-button dialog; OK does nothing beyond closing it.
+       */
+      public final void showAlertDialog(Context context, String title, String message) {
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(title, "title");
+         Intrinsics.checkNotNullParameter(message, "message");
+          MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context);
+          alertDialogBuilder.setTitle(title);
+          alertDialogBuilder.setMessage(message);
+          alertDialogBuilder.setPositiveButton("OK", (dialog, which) -> onOkClicked(dialog, which));
+          // Both dialogs use the same drawable resource as background; getDrawable throws if that
+          // resource is missing.
+          Drawable mDrawable = context.getDrawable(2131165358);
+          alertDialogBuilder.setBackground(mDrawable);
+          alertDialogBuilder.create().show();
+      }
+
+      /**
+       * callBack is required and runs when the user closes the dialog.
+       */
+      public final void showAlertDialogOkButtonWithCallback(Context context, String title, String message, final Function0 callBack) {
+         Intrinsics.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(title, "title");
+         Intrinsics.checkNotNullParameter(message, "message");
+         Intrinsics.checkNotNullParameter(callBack, "callBack");
+          MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context);
+          alertDialogBuilder.setTitle(title);
+          alertDialogBuilder.setMessage(message);
+          alertDialogBuilder.setPositiveButton("OK", (dialog, which) -> callBack.invoke());
+          // Also runs callBack when the dialog is closed without OK, such as by back press or
+          // tapping outside.
+          alertDialogBuilder.setOnDismissListener(dialog -> {
+             callBack.invoke();
+          });
+          Drawable mDrawable = context.getDrawable(2131165358);
+          alertDialogBuilder.setBackground(mDrawable);
+          alertDialogBuilder.create().show();
+      }
+
+      /**
+       * Empty handler; the dialog still closes on OK because positive buttons dismiss by default.
+       */
+      private final void onOkClicked(DialogInterface dialog, int which) {
+      }
+
+      // $FF: synthetic method
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

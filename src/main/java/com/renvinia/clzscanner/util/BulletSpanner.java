@@ -1,0 +1,61 @@
+package com.renvinia.clzscanner.util;
+
+import J3.ArrayJoiner;
+
+import X3.DefaultConstructorMarker;
+import X3.Intrinsics;
+
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.style.BulletSpan;
+
+import java.util.List;
+
+/**
+ * For adding bullet points to a list of strings
+ */
+public final class BulletSpanner {
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      /**
+       * Joins the lines with newlines and gives each line its own BulletSpan with a 16 dp gap.
+       * Example: ["ab", "c"] gives "ab\nc" with spans 0–3 and 3–4. An empty array gives empty text
+       * and no spans.
+       */
+      public final Spannable addBulletSpans(String[] source) {
+         Intrinsics.checkNotNullParameter(source, "source");
+         StringBuilder builder = new StringBuilder();
+         ArrayJoiner.joinTo(source, builder, "\n", "", "", "...", null);
+         String cdsText = builder.toString();
+         SpannableStringBuilder spannable = new SpannableStringBuilder(cdsText);
+         int gapWidth = (int) DisplayUtils.Companion.convertDpToPixel(16.0F);
+         int index = 0;
+         int start = 0;
+
+         for (String line : source) {
+            // every line but the last is followed by a newline that belongs to its span
+            int newline = index < source.length - 1 ? 1 : 0;
+            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at a span edge is not bulleted.
+            spannable.setSpan(new BulletSpan(gapWidth), start, line.length() + start + newline, 33);
+            start += line.length() + newline;
+            index++;
+         }
+
+         return spannable;
+      }
+
+      public final Spannable addBulletSpansFromList(List<String> source) {
+         Intrinsics.checkNotNullParameter(source, "source");
+         return this.addBulletSpans(source.toArray(new String[0]));
+      }
+
+      // $FF: synthetic method
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

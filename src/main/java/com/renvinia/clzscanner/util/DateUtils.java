@@ -1,0 +1,35 @@
+package com.renvinia.clzscanner.util;
+
+import X3.DefaultConstructorMarker;
+import X3.Intrinsics;
+
+import java.util.Date;
+
+public final class DateUtils {
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      /**
+       * Integer division truncates toward zero: 1999 ms gives 1 s, and -1999 ms gives -1 s.
+       */
+      public final long secondsFromDate(Date date) {
+         Intrinsics.checkNotNullParameter(date, "date");
+         return date.getTime() / (long)1000;
+      }
+
+      /**
+       * Restores whole seconds only; milliseconds dropped by secondsFromDate are not recovered.
+       */
+      public final Date secondsToDate(long seconds) {
+         return new Date(seconds * (long)1000);
+      }
+
+      // $FF: synthetic method
+      public Companion(DefaultConstructorMarker $constructor_marker) {
+         this();
+      }
+   }
+}

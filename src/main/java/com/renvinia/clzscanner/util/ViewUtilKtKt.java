@@ -1,0 +1,60 @@
+package com.renvinia.clzscanner.util;
+
+import O.J;
+import O.OnApplyWindowInsetsListener;
+import O.S_2;
+import O.WindowInsetsCompat;
+
+import W3.Function3;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class ViewUtilKtKt {
+   /**
+    * Padding is captured once, before the listener exists, so each insets pass gets the view's
+    * original padding and not padding already raised by an earlier pass.
+    */
+   public static final void doOnApplyWindowInsetsPadding(View view, Function3 f) {
+      final InitialPadding padding = recordInitialPaddingForView(view);
+      OnApplyWindowInsetsListener listener = (v, insets) -> doOnApplyWindowInsetsPadding$lambda$0(f, padding, v, insets);
+      WeakHashMap tags = S_2.a;
+      J.m(view, listener);
+      requestApplyInsetsWhenAttached(view);
+   }
+
+   /**
+    * Returns the insets as received; the callback only adjusts padding and does not consume them.
+    */
+   private static final WindowInsetsCompat doOnApplyWindowInsetsPadding$lambda$0(Function3 f, InitialPadding padding, View v, WindowInsetsCompat insets) {
+      f.invoke(v, insets, padding);
+      return insets;
+   }
+
+   private static final InitialPadding recordInitialPaddingForView(View view) {
+      return new InitialPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+   }
+
+   public static final void requestApplyInsetsWhenAttached(final View view) {
+      if (view.isAttachedToWindow()) {
+         view.requestApplyInsets();
+      } else {
+         // Insets are only dispatched to attached views, so wait for the attach.
+         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+               // Removed on the first attach, so later detach and reattach cycles do not request
+               // insets again.
+               v.removeOnAttachStateChangeListener(this);
+               v.requestApplyInsets();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+         });
+      }
+
+   }
+}
