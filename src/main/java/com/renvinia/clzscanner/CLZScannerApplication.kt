@@ -97,7 +97,7 @@ class CLZScannerApplication : Application() {
 
         // Listeners are set before the first ON_START so early messages and status changes get
         // forwarded.
-        webSocketNotificationWorker.setListener(webSocketNotificationWorkerListener)
+        webSocketNotificationWorker.listener = webSocketNotificationWorkerListener
         notificationConnectionTimer.setListener(webSocketNotificationReconnectTimerListener)
 
         // Keep the websocket connected (and periodically retried) only while the app is in the foreground

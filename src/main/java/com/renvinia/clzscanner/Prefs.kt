@@ -21,8 +21,8 @@ class Prefs(val context: Context) {
 
     val username: Flow<String> get() = context.dataStore.data.map { it[CLZ_USERNAME] ?: "" }
     val accessToken: Flow<String> get() = context.dataStore.data.map { it[ACCESS_TOKEN] ?: "" }
-    val scanMode: Flow<Int> get() = context.dataStore.data.map { it[SCAN_MODE] ?: ScanMode.default.id }
-    val currentConnectApp: Flow<Int> get() = context.dataStore.data.map { it[CURRENT_CONNECT_APP] ?: ConnectQueue.default.id }
+    val scanMode: Flow<Int> get() = context.dataStore.data.map { it[SCAN_MODE] ?: ScanMode.getDefault().id }
+    val currentConnectApp: Flow<Int> get() = context.dataStore.data.map { it[CURRENT_CONNECT_APP] ?: ConnectQueue.getDefault().id }
     val scanBeepEnabled: Flow<Boolean> get() = context.dataStore.data.map { it[SCAN_BEEP_ENABLED] ?: true }
     val scanVibrateEnabled: Flow<Boolean> get() = context.dataStore.data.map { it[SCAN_VIBRATE_ENABLED] ?: true }
     val barcodeLookupEnabled: Flow<Boolean> get() = context.dataStore.data.map { it[LOOKUP_ENABLED] ?: true }

@@ -1,6 +1,6 @@
 package com.renvinia.clzscanner;
 
-import V.h_2;
+import androidx.datastore.core.DataStore;
 
 import android.content.Context;
 
@@ -8,14 +8,14 @@ import android.content.Context;
  * Fetches the comic store once per instance, and getDataStore always returns that same object.
  */
 public final class SyncPrefsComic extends SyncPrefs {
-    private final h_2 dataStore;
+    private final DataStore dataStore;
 
     public SyncPrefsComic(Context context) {
         dataStore = PreferencesKt.getDataStoreSyncPrefsComic(context);
     }
 
     @Override
-    public h_2 getDataStore() {
+    public DataStore getDataStore() {
         return dataStore;
     }
 }

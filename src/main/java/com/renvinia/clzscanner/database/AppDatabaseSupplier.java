@@ -1,7 +1,9 @@
 package com.renvinia.clzscanner.database;
 
+import kotlin.jvm.functions.Function0;
+
 // Creates one of the DAO implementations, chosen by index.
-public final class AppDatabaseSupplier implements W3.a_2 {
+public final class AppDatabaseSupplier implements Function0<Object> {
     public final int index;
     public final AppDatabase_Impl target;
 
@@ -11,7 +13,7 @@ public final class AppDatabaseSupplier implements W3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Indexes 0 to 5 select book, comic, game, hardware, movie and music. Every other value,
         // negatives included, yields the toy DAO, so renumbering cases changes which DAO callers
         // get.

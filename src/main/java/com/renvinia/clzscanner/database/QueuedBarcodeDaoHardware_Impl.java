@@ -1,8 +1,8 @@
 package com.renvinia.clzscanner.database;
 
-import J3.u_2;
-import n1.o_2;
-import n1.r_2;
+import kotlin.collections.CollectionsKt;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -169,45 +169,45 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
    @Override
    public boolean doesBarcodeExist(final String barcode) {
       // True when at least one row stores exactly this barcode string.
-      return ((Boolean)o_2.a(this.__db, true, false, it -> queryBarcodeExists(barcode, it))).booleanValue();
+      return ((Boolean)DBUtil.performBlocking(this.__db, true, false, it -> queryBarcodeExists(barcode, it))).booleanValue();
    }
 
    @Override
    public List<QueuedBarcodeHardware> getAll() {
       // No ORDER BY, so callers must not rely on the order of the returned rows.
-      return (List)o_2.a(this.__db, true, false, it -> queryAll("SELECT * FROM queued_barcode_hardware", this, it));
+      return (List)DBUtil.performBlocking(this.__db, true, false, it -> queryAll("SELECT * FROM queued_barcode_hardware", this, it));
    }
 
    @Override
    public QueuedBarcodeHardware getBySyncId(final int syncId) {
       // Returns one row or null. If several rows share a syncId, only one comes back, and with no
       // ORDER BY which one is not fixed.
-      return (QueuedBarcodeHardware)o_2.a(this.__db, true, false, it -> queryBySyncId("SELECT * FROM queued_barcode_hardware WHERE syncId=?", syncId, this, it));
+      return (QueuedBarcodeHardware)DBUtil.performBlocking(this.__db, true, false, it -> queryBySyncId("SELECT * FROM queued_barcode_hardware WHERE syncId=?", syncId, this, it));
    }
 
    @Override
    public List<QueuedBarcodeHardware> getNewBarcodes() {
       // Rows with syncId 0. Together with getSyncedBarcodes this covers every row this DAO writes,
       // since insert and update always bind syncId as a number, never NULL.
-      return (List)o_2.a(this.__db, true, false, it -> queryNewBarcodes("SELECT * FROM queued_barcode_hardware WHERE syncId = 0", this, it));
+      return (List)DBUtil.performBlocking(this.__db, true, false, it -> queryNewBarcodes("SELECT * FROM queued_barcode_hardware WHERE syncId = 0", this, it));
    }
 
    @Override
    public List<QueuedBarcodeHardware> getSyncedBarcodes() {
-      return (List)o_2.a(this.__db, true, false, it -> querySyncedBarcodes("SELECT * FROM queued_barcode_hardware WHERE syncId != 0", this, it));
+      return (List)DBUtil.performBlocking(this.__db, true, false, it -> querySyncedBarcodes("SELECT * FROM queued_barcode_hardware WHERE syncId != 0", this, it));
    }
 
    @Override
    public QueuedBarcodeHardware loadSingle(final long id) {
       // Lookup by key; returns null when no row has this id.
-      return (QueuedBarcodeHardware)o_2.a(this.__db, true, false, it -> querySingle("SELECT * FROM queued_barcode_hardware WHERE id=?", id, this, it));
+      return (QueuedBarcodeHardware)DBUtil.performBlocking(this.__db, true, false, it -> querySingle("SELECT * FROM queued_barcode_hardware WHERE id=?", id, this, it));
    }
 
    @Override
    public Object deleteAll(final QueuedBarcodeHardware[] q, Continuation continuation) {
       // The suspended marker must be passed through unchanged so the caller is resumed later. Any
       // finished result is replaced by Unit because delete returns nothing.
-      Object result = o_2.b(continuation, it -> deleteAllOnConnection(this, q, it), this.__db, true);
+      Object result = DBUtil.performSuspending(this.__db, false, true, it -> deleteAllOnConnection(this, q, it), continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
@@ -218,13 +218,13 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
    public Object insertAll(final QueuedBarcodeHardware[] q, Continuation continuation) {
       // Unlike delete and update, the result is returned as is: either the suspended marker or the
       // list of new row ids.
-      return o_2.b(continuation, it -> insertAllOnConnection(this, q, it), this.__db, true);
+      return DBUtil.performSuspending(this.__db, false, true, it -> insertAllOnConnection(this, q, it), continuation);
    }
 
    @Override
    public Object updateAll(final QueuedBarcodeHardware[] q, Continuation continuation) {
       // Same pass-through of the suspended marker as in deleteAll.
-      Object result = o_2.b(continuation, it -> updateAllOnConnection(this, q, it), this.__db, true);
+      Object result = DBUtil.performSuspending(this.__db, false, true, it -> updateAllOnConnection(this, q, it), continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
@@ -261,17 +261,17 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
       List rows;
       try {
          // Column positions are resolved once before the loop and reused for every row.
-         int _columnIndexOfId = r_2.c(_stmt, "id");
-         int _columnIndexOfBarcodeString = r_2.c(_stmt, "barcode_string");
-         int _columnIndexOfLookupStatus = r_2.c(_stmt, "lookupstatus");
-         int _columnIndexOfThumbUrl = r_2.c(_stmt, "thumb_url");
-         int _columnIndexOfSyncId = r_2.c(_stmt, "syncId");
-         int _columnIndexOfDirty = r_2.c(_stmt, "dirty");
-         int _columnIndexOfUsn = r_2.c(_stmt, "usn");
-         int _columnIndexOfDateCreated = r_2.c(_stmt, "datecreated");
-         int _columnIndexOfTitle = r_2.c(_stmt, "title");
-         int _columnIndexOfPlatform = r_2.c(_stmt, "platform");
-         int _columnIndexOfReleaseYear = r_2.c(_stmt, "releaseyear");
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfBarcodeString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode_string");
+         int _columnIndexOfLookupStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lookupstatus");
+         int _columnIndexOfThumbUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumb_url");
+         int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+         int _columnIndexOfDirty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dirty");
+         int _columnIndexOfUsn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "usn");
+         int _columnIndexOfDateCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "datecreated");
+         int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+         int _columnIndexOfPlatform = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "platform");
+         int _columnIndexOfReleaseYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "releaseyear");
          List _result = (List)(new ArrayList());
 
          while(_stmt.step()) {
@@ -344,17 +344,17 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
       QueuedBarcodeHardware row;
       try {
          _stmt.bindLong(1, (long)requestedSyncId);
-         int _columnIndexOfId = r_2.c(_stmt, "id");
-         int _columnIndexOfBarcodeString = r_2.c(_stmt, "barcode_string");
-         int _columnIndexOfLookupStatus = r_2.c(_stmt, "lookupstatus");
-         int _columnIndexOfThumbUrl = r_2.c(_stmt, "thumb_url");
-         int _columnIndexOfSyncId = r_2.c(_stmt, "syncId");
-         int _columnIndexOfDirty = r_2.c(_stmt, "dirty");
-         int _columnIndexOfUsn = r_2.c(_stmt, "usn");
-         int _columnIndexOfDateCreated = r_2.c(_stmt, "datecreated");
-         int _columnIndexOfTitle = r_2.c(_stmt, "title");
-         int _columnIndexOfPlatform = r_2.c(_stmt, "platform");
-         int _columnIndexOfReleaseYear = r_2.c(_stmt, "releaseyear");
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfBarcodeString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode_string");
+         int _columnIndexOfLookupStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lookupstatus");
+         int _columnIndexOfThumbUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumb_url");
+         int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+         int _columnIndexOfDirty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dirty");
+         int _columnIndexOfUsn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "usn");
+         int _columnIndexOfDateCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "datecreated");
+         int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+         int _columnIndexOfPlatform = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "platform");
+         int _columnIndexOfReleaseYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "releaseyear");
          QueuedBarcodeHardware _result = null;
          // Uses if, not while: only the first row is read, and null is returned when there is
          // none.
@@ -426,17 +426,17 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
 
       List rows;
       try {
-         int _columnIndexOfId = r_2.c(_stmt, "id");
-         int _columnIndexOfBarcodeString = r_2.c(_stmt, "barcode_string");
-         int _columnIndexOfLookupStatus = r_2.c(_stmt, "lookupstatus");
-         int _columnIndexOfThumbUrl = r_2.c(_stmt, "thumb_url");
-         int _columnIndexOfSyncId = r_2.c(_stmt, "syncId");
-         int _columnIndexOfDirty = r_2.c(_stmt, "dirty");
-         int _columnIndexOfUsn = r_2.c(_stmt, "usn");
-         int _columnIndexOfDateCreated = r_2.c(_stmt, "datecreated");
-         int _columnIndexOfTitle = r_2.c(_stmt, "title");
-         int _columnIndexOfPlatform = r_2.c(_stmt, "platform");
-         int _columnIndexOfReleaseYear = r_2.c(_stmt, "releaseyear");
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfBarcodeString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode_string");
+         int _columnIndexOfLookupStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lookupstatus");
+         int _columnIndexOfThumbUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumb_url");
+         int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+         int _columnIndexOfDirty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dirty");
+         int _columnIndexOfUsn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "usn");
+         int _columnIndexOfDateCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "datecreated");
+         int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+         int _columnIndexOfPlatform = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "platform");
+         int _columnIndexOfReleaseYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "releaseyear");
          List _result = (List)(new ArrayList());
 
          while(_stmt.step()) {
@@ -507,17 +507,17 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
 
       List rows;
       try {
-         int _columnIndexOfId = r_2.c(_stmt, "id");
-         int _columnIndexOfBarcodeString = r_2.c(_stmt, "barcode_string");
-         int _columnIndexOfLookupStatus = r_2.c(_stmt, "lookupstatus");
-         int _columnIndexOfThumbUrl = r_2.c(_stmt, "thumb_url");
-         int _columnIndexOfSyncId = r_2.c(_stmt, "syncId");
-         int _columnIndexOfDirty = r_2.c(_stmt, "dirty");
-         int _columnIndexOfUsn = r_2.c(_stmt, "usn");
-         int _columnIndexOfDateCreated = r_2.c(_stmt, "datecreated");
-         int _columnIndexOfTitle = r_2.c(_stmt, "title");
-         int _columnIndexOfPlatform = r_2.c(_stmt, "platform");
-         int _columnIndexOfReleaseYear = r_2.c(_stmt, "releaseyear");
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfBarcodeString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode_string");
+         int _columnIndexOfLookupStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lookupstatus");
+         int _columnIndexOfThumbUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumb_url");
+         int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+         int _columnIndexOfDirty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dirty");
+         int _columnIndexOfUsn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "usn");
+         int _columnIndexOfDateCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "datecreated");
+         int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+         int _columnIndexOfPlatform = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "platform");
+         int _columnIndexOfReleaseYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "releaseyear");
          List _result = (List)(new ArrayList());
 
          while(_stmt.step()) {
@@ -589,17 +589,17 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
       QueuedBarcodeHardware row;
       try {
          _stmt.bindLong(1, requestedId);
-         int _columnIndexOfId = r_2.c(_stmt, "id");
-         int _columnIndexOfBarcodeString = r_2.c(_stmt, "barcode_string");
-         int _columnIndexOfLookupStatus = r_2.c(_stmt, "lookupstatus");
-         int _columnIndexOfThumbUrl = r_2.c(_stmt, "thumb_url");
-         int _columnIndexOfSyncId = r_2.c(_stmt, "syncId");
-         int _columnIndexOfDirty = r_2.c(_stmt, "dirty");
-         int _columnIndexOfUsn = r_2.c(_stmt, "usn");
-         int _columnIndexOfDateCreated = r_2.c(_stmt, "datecreated");
-         int _columnIndexOfTitle = r_2.c(_stmt, "title");
-         int _columnIndexOfPlatform = r_2.c(_stmt, "platform");
-         int _columnIndexOfReleaseYear = r_2.c(_stmt, "releaseyear");
+         int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+         int _columnIndexOfBarcodeString = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "barcode_string");
+         int _columnIndexOfLookupStatus = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lookupstatus");
+         int _columnIndexOfThumbUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "thumb_url");
+         int _columnIndexOfSyncId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "syncId");
+         int _columnIndexOfDirty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dirty");
+         int _columnIndexOfUsn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "usn");
+         int _columnIndexOfDateCreated = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "datecreated");
+         int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+         int _columnIndexOfPlatform = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "platform");
+         int _columnIndexOfReleaseYear = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "releaseyear");
          QueuedBarcodeHardware _result = null;
          if (_stmt.step()) {
             long id = _stmt.getLong(_columnIndexOfId);
@@ -682,7 +682,7 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
       }
 
       public final List<KClass<?>> getRequiredConverters() {
-         return u_2.b;
+         return CollectionsKt.emptyList();
       }
    }
 }

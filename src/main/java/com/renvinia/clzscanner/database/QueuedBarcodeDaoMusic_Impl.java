@@ -1,6 +1,6 @@
 package com.renvinia.clzscanner.database;
 
-import J3.u_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
@@ -177,16 +177,16 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
   @Override
   public Object insertAll(final QueuedBarcodeMusic[] musics, final Continuation<? super List<Long>> continuation) {
     // The result holds one row id per entity, in the same order as the array.
-    return DBUtil.b(continuation, (_connection) -> {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return (java.util.List<java.lang.Long>) QueuedBarcodeDaoMusic_Impl.insertAll$lambda$0(this, musics, _connection);
-    }, __db, true);
+    }, continuation);
   }
 
   @Override
   public Object deleteAll(final QueuedBarcodeMusic[] musics, final Continuation<? super Unit> continuation) {
-    final Object result = DBUtil.b(continuation, (_connection) -> {
+    final Object result = DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return (Unit) QueuedBarcodeDaoMusic_Impl.deleteAll$lambda$1(this, musics, _connection);
-    }, __db, true);
+    }, continuation);
     // Still suspended: hand the marker back to the caller
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
@@ -196,9 +196,9 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
 
   @Override
   public Object updateAll(final QueuedBarcodeMusic[] musics, final Continuation<? super Unit> continuation) {
-    final Object result = DBUtil.b(continuation, (_connection) -> {
+    final Object result = DBUtil.performSuspending(__db, false, true, (_connection) -> {
       return (Unit) QueuedBarcodeDaoMusic_Impl.updateAll$lambda$2(this, musics, _connection);
-    }, __db, true);
+    }, continuation);
     // Still suspended: hand the marker back to the caller
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
@@ -728,7 +728,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
 
   public static final class Companion {
     public final List<KClass<?>> getRequiredConverters() {
-      return u_2.b;
+      return CollectionsKt.emptyList();
     }
 
     private Companion() {

@@ -32,7 +32,7 @@ data class QueuedBarcodeToy(
         dateCreated = DateUtils.secondsFromDate(Date()),
     )
 
-    override fun thumbImageSubdirectory(): String? = "toy"
+    override fun thumbImageSubdirectory(): String = "toy"
 
     override fun updateWithLookupJson(root: JSONObject) {
         // Base fields are filled first; the toy-specific fields below then read the same lookup

@@ -15,7 +15,7 @@ import com.renvinia.clzscanner.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_isbn_input as fields, so callers do not look each one up again. An
@@ -142,92 +142,92 @@ public final class ActivityIsbnInputBinding {
     missingId: {
       id = R.id.barcodeEditText;
       TextInputEditText barcodeEditText =
-          (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (barcodeEditText == null) {
         break missingId;
       }
 
       id = R.id.barcodeTextInputLayout;
       TextInputLayout barcodeTextInputLayout =
-          (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+          (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (barcodeTextInputLayout == null) {
         break missingId;
       }
 
       id = R.id.button0;
-      AppCompatButton button0 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button0 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button0 == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      AppCompatButton button1 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button1 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      AppCompatButton button2 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button2 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button3;
-      AppCompatButton button3 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button3 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.button4;
-      AppCompatButton button4 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button4 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
       id = R.id.button5;
-      AppCompatButton button5 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button5 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = R.id.button6;
-      AppCompatButton button6 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button6 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }
 
       id = R.id.button7;
-      AppCompatButton button7 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button7 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
       id = R.id.button8;
-      AppCompatButton button8 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button8 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button8 == null) {
         break missingId;
       }
 
       id = R.id.button9;
-      AppCompatButton button9 = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton button9 = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button9 == null) {
         break missingId;
       }
 
       id = R.id.buttonDel;
-      ImageButton buttonDel = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton buttonDel = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDel == null) {
         break missingId;
       }
 
       id = R.id.buttonX;
-      AppCompatButton buttonX = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonX = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonX == null) {
         break missingId;
       }
 
       id = R.id.enterButton;
-      Button enterButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button enterButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (enterButton == null) {
         break missingId;
       }
@@ -235,7 +235,7 @@ public final class ActivityIsbnInputBinding {
       // The resource name is isbn_keyboard, not the field name, so the error message shows
       // isbn_keyboard.
       id = R.id.isbn_keyboard;
-      LinearLayout isbnKeyboard = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout isbnKeyboard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (isbnKeyboard == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.renvinia.clzscanner.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required view of activity_login. An instance exists only when that view was
@@ -53,7 +53,7 @@ public final class ActivityLoginBinding {
   public static ActivityLoginBinding bind(@NonNull View rootView) {
     // With one view there is no labeled block, so the failure builds its message inline.
     FrameLayout contentFrameLayout =
-        (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.contentFrameLayout);
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.contentFrameLayout);
     if (contentFrameLayout == null) {
       String missingId = rootView.getResources().getResourceName(R.id.contentFrameLayout);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.renvinia.clzscanner.main.DraggableSplitView;
 import com.renvinia.clzscanner.view.ClzLogoBackgroundView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_main as fields. bind returns an instance only when every looked-up
@@ -132,13 +132,13 @@ public final class ActivityMainBinding {
     // names the view that failed.
     missingId: {
       id = R.id.accountLinearLayout;
-      LinearLayout accountLinearLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout accountLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.appVersionTextView;
-      TextView appVersionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView appVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersionTextView == null) {
         break missingId;
       }
@@ -146,60 +146,60 @@ public final class ActivityMainBinding {
       // Snake_case resource names map to camelCase fields, and the error message uses the resource
       // name, e.g. clz_account_button.
       id = R.id.clz_account_button;
-      ImageButton clzAccountButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton clzAccountButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clzAccountButton == null) {
         break missingId;
       }
 
       id = R.id.clzLogoBackgroundView;
       ClzLogoBackgroundView clzLogoBackgroundView =
-          (ClzLogoBackgroundView) ViewFinder.findChildViewById(rootView, id);
+          (ClzLogoBackgroundView) ViewBindings.findChildViewById(rootView, id);
       if (clzLogoBackgroundView == null) {
         break missingId;
       }
 
       id = R.id.connectAccountTitleTextView;
-      TextView connectAccountTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView connectAccountTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectAccountTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.connectionIndicatorImageView;
       ImageView connectionIndicatorImageView =
-          (ImageView) ViewFinder.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (connectionIndicatorImageView == null) {
         break missingId;
       }
 
       id = R.id.draggableSplitView;
       DraggableSplitView draggableSplitView =
-          (DraggableSplitView) ViewFinder.findChildViewById(rootView, id);
+          (DraggableSplitView) ViewBindings.findChildViewById(rootView, id);
       if (draggableSplitView == null) {
         break missingId;
       }
 
       id = R.id.drawerAccountLinearLayout;
       LinearLayout drawerAccountLinearLayout =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerAccountLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.drawerLayout;
-      DrawerLayout drawerLayout = (DrawerLayout) ViewFinder.findChildViewById(rootView, id);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.drawerUserNameTextView;
-      TextView drawerUserNameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView drawerUserNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (drawerUserNameTextView == null) {
         break missingId;
       }
 
       id = R.id.left_drawer_root_linear_layout;
       LinearLayout leftDrawerRootLinearLayout =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftDrawerRootLinearLayout == null) {
         break missingId;
       }
@@ -210,13 +210,13 @@ public final class ActivityMainBinding {
       CoordinatorLayout rootCoordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.usernameTextView;
-      TextView usernameTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView usernameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.renvinia.clzscanner.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_preferences. rootCoordinatorLayout is the root view itself, not a
@@ -64,7 +64,7 @@ public final class ActivityPreferencesBinding {
   public static ActivityPreferencesBinding bind(@NonNull View rootView) {
     // Without a labeled block, each failing lookup builds its own message from its own id.
     FrameLayout contentFrameLayout =
-        (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.contentFrameLayout);
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.contentFrameLayout);
     if (contentFrameLayout == null) {
       String missingId = rootView.getResources().getResourceName(R.id.contentFrameLayout);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -74,7 +74,7 @@ public final class ActivityPreferencesBinding {
     // ClassCastException here.
     CoordinatorLayout rootCoordinatorLayout = (CoordinatorLayout) rootView;
 
-    MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+    MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
     if (toolbar == null) {
       String missingId = rootView.getResources().getResourceName(R.id.toolbar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renvinia.clzscanner.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import l2.l_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityScanHelpBinding implements ViewBinding {
   @NonNull
@@ -62,13 +62,13 @@ public final class ActivityScanHelpBinding implements ViewBinding {
     // exception reports that one.
     missingId: {
       id = R.id.scanningTipBullets;
-      TextView scanningTipBullets = (TextView) l_2.r(rootView, id);
+      TextView scanningTipBullets = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanningTipBullets == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) l_2.r(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

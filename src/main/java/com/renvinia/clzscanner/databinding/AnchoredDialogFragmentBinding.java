@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.renvinia.clzscanner.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one required view of anchored_dialog_fragment. The root and contentFrameLayout are
@@ -54,7 +54,7 @@ public final class AnchoredDialogFragmentBinding {
     // A null result counts as a missing view and ends bind with a NullPointerException that names
     // the id.
     FrameLayout contentFrameLayout =
-        (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.contentFrameLayout);
+        (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.contentFrameLayout);
     if (contentFrameLayout == null) {
       String missingId = rootView.getResources().getResourceName(R.id.contentFrameLayout);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.renvinia.clzscanner.R;
 import com.renvinia.clzscanner.view.SegmentedControl;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of bottom_view. Here the root is the parent passed to inflate, not a view from
@@ -117,75 +117,75 @@ public final class BottomViewBinding {
     // found.
     missingId: {
       id = R.id.bottom_bar;
-      LinearLayout bottomBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = R.id.bottom_view_bar;
-      LinearLayout bottomViewBar = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout bottomViewBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomViewBar == null) {
         break missingId;
       }
 
       id = R.id.cancelDirectModeButton;
-      Button cancelDirectModeButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button cancelDirectModeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelDirectModeButton == null) {
         break missingId;
       }
 
       id = R.id.choose_connect_app_button;
       LinearLayout chooseConnectAppButton =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chooseConnectAppButton == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      Button clearButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button clearButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.connectAppIconImageView;
-      ImageView connectAppIconImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView connectAppIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (connectAppIconImageView == null) {
         break missingId;
       }
 
       id = R.id.connectAppTitleTextView;
-      TextView connectAppTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView connectAppTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectAppTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.contentFrameLayout;
-      FrameLayout contentFrameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.doneButton;
-      Button doneButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button doneButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = R.id.editButton;
-      ImageButton editButton = (ImageButton) ViewFinder.findChildViewById(rootView, id);
+      ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = R.id.progressBarSync;
-      ProgressBar progressBarSync = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBarSync = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBarSync == null) {
         break missingId;
       }
 
       id = R.id.segmentedControl;
       SegmentedControl segmentedControl =
-          (SegmentedControl) ViewFinder.findChildViewById(rootView, id);
+          (SegmentedControl) ViewBindings.findChildViewById(rootView, id);
       if (segmentedControl == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvinia.clzscanner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds into an existing parent: the inflated views join that parent, and the parent becomes the
@@ -51,7 +51,7 @@ public final class DrawerMenuTitleViewBinding implements ViewBinding {
     // A missing view records its ID and breaks out to the error below.
     int id;
     missingId: {
-      TextView titleTextView = (TextView) ViewLookup.findView(rootView, R.id.title_text_view);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_view);
       if (titleTextView == null) {
         id = R.id.title_text_view;
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvinia.clzscanner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like the title binding, the layout is inflated into a supplied parent, and that parent is kept
@@ -62,19 +62,19 @@ public final class DrawerMenuViewBinding implements ViewBinding {
     // Checks run in field order, so only the first missing view is reported even if several are
     // absent.
     missingId: {
-      TextView detailTextView = (TextView) ViewLookup.findView(rootView, R.id.detail_text_view);
+      TextView detailTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.detail_text_view);
       if (detailTextView == null) {
         id = R.id.detail_text_view;
         break missingId;
       }
 
-      ImageView iconImageView = (ImageView) ViewLookup.findView(rootView, R.id.icon_image_view);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_image_view);
       if (iconImageView == null) {
         id = R.id.icon_image_view;
         break missingId;
       }
 
-      TextView titleTextView = (TextView) ViewLookup.findView(rootView, R.id.title_text_view);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_view);
       if (titleTextView == null) {
         id = R.id.title_text_view;
         break missingId;

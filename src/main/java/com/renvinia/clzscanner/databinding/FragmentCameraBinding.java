@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvinia.clzscanner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentCameraBinding implements ViewBinding {
   @NonNull
@@ -60,7 +60,7 @@ public final class FragmentCameraBinding implements ViewBinding {
     // A missing view records its ID and breaks out to the error below.
     int id;
     missingId: {
-      TextureView autoFitSurfaceView = (TextureView) ViewLookup.findView(rootView, R.id.auto_fit_surface_view);
+      TextureView autoFitSurfaceView = (TextureView) ViewBindings.findChildViewById(rootView, R.id.auto_fit_surface_view);
       if (autoFitSurfaceView == null) {
         id = R.id.auto_fit_surface_view;
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvinia.clzscanner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the log-out button and the user name text; bind throws rather than leave either field
@@ -65,13 +65,13 @@ public final class FragmentLoggedInBinding implements ViewBinding {
     int id;
     // Views are checked in field order; if both are missing, only log_out_button is named.
     missingId: {
-      Button logOutButton = (Button) ViewLookup.findView(rootView, R.id.log_out_button);
+      Button logOutButton = (Button) ViewBindings.findChildViewById(rootView, R.id.log_out_button);
       if (logOutButton == null) {
         id = R.id.log_out_button;
         break missingId;
       }
 
-      TextView userNameTextView = (TextView) ViewLookup.findView(rootView, R.id.user_name_text_view);
+      TextView userNameTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_name_text_view);
       if (userNameTextView == null) {
         id = R.id.user_name_text_view;
         break missingId;

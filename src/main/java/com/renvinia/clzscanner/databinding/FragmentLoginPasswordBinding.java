@@ -15,7 +15,7 @@ import com.renvinia.clzscanner.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the username and password login screen. All six child views are required, and bind
@@ -96,38 +96,38 @@ public final class FragmentLoginPasswordBinding implements ViewBinding {
     // Lookup order follows field order, so when several views are absent, the earliest one in this
     // list is reported.
     missingId: {
-      Button forgotPasswordButton = (Button) ViewLookup.findView(rootView, R.id.forgot_password_button);
+      Button forgotPasswordButton = (Button) ViewBindings.findChildViewById(rootView, R.id.forgot_password_button);
       if (forgotPasswordButton == null) {
         id = R.id.forgot_password_button;
         break missingId;
       }
 
       // A plain Button under this ID throws ClassCastException here, not the missing-view error.
-      MaterialButton loginButton = (MaterialButton) ViewLookup.findView(rootView, R.id.login_button);
+      MaterialButton loginButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.login_button);
       if (loginButton == null) {
         id = R.id.login_button;
         break missingId;
       }
 
-      Button loginWithQrCodeButton = (Button) ViewLookup.findView(rootView, R.id.login_with_qr_code_button);
+      Button loginWithQrCodeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.login_with_qr_code_button);
       if (loginWithQrCodeButton == null) {
         id = R.id.login_with_qr_code_button;
         break missingId;
       }
 
-      TextInputEditText passwordTextInputEditText = (TextInputEditText) ViewLookup.findView(rootView, R.id.password_text_input_edit_text);
+      TextInputEditText passwordTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.password_text_input_edit_text);
       if (passwordTextInputEditText == null) {
         id = R.id.password_text_input_edit_text;
         break missingId;
       }
 
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findView(rootView, R.id.progress_bar);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         id = R.id.progress_bar;
         break missingId;
       }
 
-      TextInputEditText usernameTextInputEditText = (TextInputEditText) ViewLookup.findView(rootView, R.id.username_text_input_edit_text);
+      TextInputEditText usernameTextInputEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.username_text_input_edit_text);
       if (usernameTextInputEditText == null) {
         id = R.id.username_text_input_edit_text;
         break missingId;

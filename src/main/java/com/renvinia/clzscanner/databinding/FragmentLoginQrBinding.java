@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.renvinia.clzscanner.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * LinearLayout root whose four child views are all required; bind throws NullPointerException
@@ -79,25 +79,25 @@ public final class FragmentLoginQrBinding implements ViewBinding {
     int id;
     // Order matters only for the error: the first missing ID in this sequence is the one named.
     missingId: {
-      ImageView loginConfirmationImageView = (ImageView) ViewLookup.findView(rootView, R.id.login_confirmation_image_view);
+      ImageView loginConfirmationImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.login_confirmation_image_view);
       if (loginConfirmationImageView == null) {
         id = R.id.login_confirmation_image_view;
         break missingId;
       }
 
-      Button loginWithUsernameButton = (Button) ViewLookup.findView(rootView, R.id.login_with_username_button);
+      Button loginWithUsernameButton = (Button) ViewBindings.findChildViewById(rootView, R.id.login_with_username_button);
       if (loginWithUsernameButton == null) {
         id = R.id.login_with_username_button;
         break missingId;
       }
 
-      ProgressBar progressBar = (ProgressBar) ViewLookup.findView(rootView, R.id.progress_bar);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         id = R.id.progress_bar;
         break missingId;
       }
 
-      FragmentContainerView qrLoginScannerFragment = (FragmentContainerView) ViewLookup.findView(rootView, R.id.qr_login_scanner_fragment);
+      FragmentContainerView qrLoginScannerFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.qr_login_scanner_fragment);
       if (qrLoginScannerFragment == null) {
         id = R.id.qr_login_scanner_fragment;
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renvinia.clzscanner.R;
 import com.renvinia.clzscanner.main.ViewFinderFrameLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose FrameLayout root also serves as rootFrameLayout; the TextureView and
@@ -69,7 +69,7 @@ public final class FragmentQrLoginScanBinding implements ViewBinding {
     // A missing view records its ID and breaks out to the error below.
     int id;
     missingId: {
-      TextureView autoFitSurfaceView = (TextureView) ViewLookup.findView(rootView, R.id.auto_fit_surface_view);
+      TextureView autoFitSurfaceView = (TextureView) ViewBindings.findChildViewById(rootView, R.id.auto_fit_surface_view);
       if (autoFitSurfaceView == null) {
         id = R.id.auto_fit_surface_view;
         break missingId;
@@ -81,7 +81,7 @@ public final class FragmentQrLoginScanBinding implements ViewBinding {
 
       // The cast requires the view with this ID to be a ViewFinderFrameLayout, not just any
       // FrameLayout.
-      ViewFinderFrameLayout viewFinderFrameLayout = (ViewFinderFrameLayout) ViewLookup.findView(rootView, R.id.view_finder_frame_layout);
+      ViewFinderFrameLayout viewFinderFrameLayout = (ViewFinderFrameLayout) ViewBindings.findChildViewById(rootView, R.id.view_finder_frame_layout);
       if (viewFinderFrameLayout == null) {
         id = R.id.view_finder_frame_layout;
         break missingId;

@@ -19,7 +19,7 @@ import com.renvinia.clzscanner.camera.OcrTrackingView;
 import com.renvinia.clzscanner.camera.ZxingTrackingView;
 import com.renvinia.clzscanner.main.ViewFinderFrameLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root with nine other fields. Eight are looked up by ID and all of them
@@ -113,31 +113,31 @@ public final class FragmentScanBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so one error names only one ID
     // even if several are missing.
     missingId: {
-      TextureView autoFitSurfaceView = (TextureView) ViewLookup.findView(rootView, R.id.auto_fit_surface_view);
+      TextureView autoFitSurfaceView = (TextureView) ViewBindings.findChildViewById(rootView, R.id.auto_fit_surface_view);
       if (autoFitSurfaceView == null) {
         id = R.id.auto_fit_surface_view;
         break missingId;
       }
 
-      BarcodeTrackingView barcodeTrackingView = (BarcodeTrackingView) ViewLookup.findView(rootView, R.id.barcode_tracking_view);
+      BarcodeTrackingView barcodeTrackingView = (BarcodeTrackingView) ViewBindings.findChildViewById(rootView, R.id.barcode_tracking_view);
       if (barcodeTrackingView == null) {
         id = R.id.barcode_tracking_view;
         break missingId;
       }
 
-      Button cancelDirectModeButton = (Button) ViewLookup.findView(rootView, R.id.cancel_direct_mode_button);
+      Button cancelDirectModeButton = (Button) ViewBindings.findChildViewById(rootView, R.id.cancel_direct_mode_button);
       if (cancelDirectModeButton == null) {
         id = R.id.cancel_direct_mode_button;
         break missingId;
       }
 
-      ImageButton inputManuallyButton = (ImageButton) ViewLookup.findView(rootView, R.id.input_manually_button);
+      ImageButton inputManuallyButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.input_manually_button);
       if (inputManuallyButton == null) {
         id = R.id.input_manually_button;
         break missingId;
       }
 
-      OcrTrackingView ocrTrackingView = (OcrTrackingView) ViewLookup.findView(rootView, R.id.ocr_tracking_view);
+      OcrTrackingView ocrTrackingView = (OcrTrackingView) ViewBindings.findChildViewById(rootView, R.id.ocr_tracking_view);
       if (ocrTrackingView == null) {
         id = R.id.ocr_tracking_view;
         break missingId;
@@ -147,19 +147,19 @@ public final class FragmentScanBinding implements ViewBinding {
       // object as rootView.
       FrameLayout rootFrameLayout = (FrameLayout) rootView;
 
-      TextView searchExtensionTextView = (TextView) ViewLookup.findView(rootView, R.id.search_extension_text_view);
+      TextView searchExtensionTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.search_extension_text_view);
       if (searchExtensionTextView == null) {
         id = R.id.search_extension_text_view;
         break missingId;
       }
 
-      ViewFinderFrameLayout viewFinderFrameLayout = (ViewFinderFrameLayout) ViewLookup.findView(rootView, R.id.view_finder_frame_layout);
+      ViewFinderFrameLayout viewFinderFrameLayout = (ViewFinderFrameLayout) ViewBindings.findChildViewById(rootView, R.id.view_finder_frame_layout);
       if (viewFinderFrameLayout == null) {
         id = R.id.view_finder_frame_layout;
         break missingId;
       }
 
-      ZxingTrackingView zxingTrackingView = (ZxingTrackingView) ViewLookup.findView(rootView, R.id.zxing_tracking_view);
+      ZxingTrackingView zxingTrackingView = (ZxingTrackingView) ViewBindings.findChildViewById(rootView, R.id.zxing_tracking_view);
       if (zxingTrackingView == null) {
         id = R.id.zxing_tracking_view;
         break missingId;

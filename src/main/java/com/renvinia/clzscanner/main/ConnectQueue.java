@@ -1,7 +1,7 @@
 package com.renvinia.clzscanner.main;
 
-import io.ktor.utils.io.jvm.javaio.n_2;
-import io.ktor.websocket.c_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +16,8 @@ public enum ConnectQueue {
    * HARDWARE reuses the Games display name and GAME's icon resource; only its id and connect
    * string differ.
    */
-  HARDWARE(5,"Games", "hardware", 2131165383);
+  HARDWARE(5,"Games", "hardware", 2131165383),
+  TOY(6,"Games", "toy", 2131165383);
 
   private final int id;
   private final String displayName;
@@ -48,11 +49,17 @@ public enum ConnectQueue {
 
   public static final Companion Companion = new Companion();
 
+  public static ConnectQueue getDefault() { return Companion.getDefault(); }
+
+  public static ConnectQueue getConnectAppForId(int id) { return Companion.getConnectAppForId(id); }
+
+  public static ConnectQueue getConnectAppForQueue(String queue) { return Companion.getConnectAppForQueue(queue); }
+
   /**
    * Lookups scan this list, not declaration order; it must contain every constant or that constant
    * cannot be found.
    */
-  private static final List<ConnectQueue> ordered = c_2.a0(new ConnectQueue[]{BOOK, COMIC, GAME, HARDWARE, MOVIE, MUSIC});
+  private static final List<ConnectQueue> ordered = CollectionsKt.listOf(new ConnectQueue[]{BOOK, COMIC, GAME, HARDWARE, MOVIE, MUSIC, TOY});
   private static final ConnectQueue default_ = COMIC;
 
   public static final class Companion {
@@ -89,7 +96,7 @@ public enum ConnectQueue {
      * Unlike the id lookup, an unmatched queue string returns null rather than the default.
      */
     public final ConnectQueue getConnectAppForQueue(String queue) {
-      n_2.s(queue, "queue");
+      Intrinsics.checkNotNullParameter(queue, "queue");
       ConnectQueue obj;
       Iterator iterator = ordered.iterator();
       do {
@@ -98,7 +105,7 @@ public enum ConnectQueue {
         }
 
         obj = (ConnectQueue) iterator.next();
-      } while (!n_2.i(obj.getConnectString(), queue));
+      } while (!Intrinsics.areEqual(obj.getConnectString(), queue));
 
       return obj;
     }

@@ -3,7 +3,9 @@ package com.renvinia.clzscanner.main;
 import java.util.Iterator;
 import java.util.List;
 
-import m1.c5;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each mode has an integer id that modeForId maps back to the mode.
@@ -30,14 +32,16 @@ public enum ScanMode {
     }
 
 
-    private static final P3.a_2 entries = c5.a(values());
+    private static final EnumEntries<ScanMode> entries = EnumEntriesKt.enumEntries(values());
 
-    public static P3.a_2 getEntries() {
+    public static EnumEntries<ScanMode> getEntries() {
         return entries;
     }
 
 
     public static final Companion Companion = new Companion();
+
+    public static ScanMode getDefault() { return Companion.getDefault(); }
 
 
     public static final class Companion {
@@ -45,7 +49,7 @@ public enum ScanMode {
         }
 
         /** Ordered list of all scan modes. */
-        private static final List<ScanMode> ordered = J3.j_2.b(new ScanMode[]{ QUEUE, DIRECT });
+        private static final List<ScanMode> ordered = CollectionsKt.listOf(new ScanMode[]{ QUEUE, DIRECT });
 
         public final List<ScanMode> getOrdered() {
             return ordered;

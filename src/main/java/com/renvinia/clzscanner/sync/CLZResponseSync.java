@@ -1,6 +1,6 @@
 package com.renvinia.clzscanner.sync;
 
-import X3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renvinia.clzscanner.util.CLZResponse;
 

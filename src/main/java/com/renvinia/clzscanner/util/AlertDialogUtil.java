@@ -4,8 +4,8 @@ import F1.MaterialAlertDialogBuilder;
 
 import W3.Function0;
 
-import X3.DefaultConstructorMarker;
-import X3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.DialogInterface;

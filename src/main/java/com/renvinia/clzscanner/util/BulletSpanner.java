@@ -2,8 +2,8 @@ package com.renvinia.clzscanner.util;
 
 import J3.ArrayJoiner;
 
-import X3.DefaultConstructorMarker;
-import X3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;

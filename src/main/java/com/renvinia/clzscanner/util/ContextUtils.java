@@ -1,7 +1,7 @@
 package com.renvinia.clzscanner.util;
 
-import X3.DefaultConstructorMarker;
-import X3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -10,6 +10,10 @@ import android.os.Build;
 
 public final class ContextUtils {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static String getAppVersion(Context context) { return Companion.getAppVersion(context); }
+
+   public static long getLongVersionCode(Context context) { return Companion.getLongVersionCode(context); }
 
    public static final class Companion {
       private Companion() {

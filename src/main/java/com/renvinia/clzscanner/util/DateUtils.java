@@ -1,12 +1,16 @@
 package com.renvinia.clzscanner.util;
 
-import X3.DefaultConstructorMarker;
-import X3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
 public final class DateUtils {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static long secondsFromDate(Date date) { return Companion.secondsFromDate(date); }
+
+   public static Date secondsToDate(long seconds) { return Companion.secondsToDate(seconds); }
 
    public static final class Companion {
       private Companion() {

@@ -1,6 +1,6 @@
 package com.renvinia.clzscanner.util;
 
-import X3.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;

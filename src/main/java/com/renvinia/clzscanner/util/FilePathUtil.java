@@ -1,7 +1,7 @@
 package com.renvinia.clzscanner.util;
 
-import X3.DefaultConstructorMarker;
-import X3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

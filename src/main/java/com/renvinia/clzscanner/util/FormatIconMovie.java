@@ -2,8 +2,8 @@ package com.renvinia.clzscanner.util;
 
 import P3.EnumEntries;
 
-import X3.DefaultConstructorMarker;
-import X3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import g4.StringMatcher;
 

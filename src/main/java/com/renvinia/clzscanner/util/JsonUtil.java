@@ -1,7 +1,7 @@
 package com.renvinia.clzscanner.util;
 
-import X3.DefaultConstructorMarker;
-import X3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -13,6 +13,18 @@ import org.json.JSONObject;
  */
 public final class JsonUtil {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static JSONArray getJsonArray(JSONObject obj, String tag) { return Companion.getJsonArray(obj, tag); }
+
+   public static JSONObject getJsonObject(JSONObject obj, String tag) { return Companion.getJsonObject(obj, tag); }
+
+   public static String getString(JSONObject obj, String tag) { return Companion.getString(obj, tag); }
+
+   public static Integer getInt(JSONObject obj, String tag) { return Companion.getInt(obj, tag); }
+
+   public static Long getLong(JSONObject obj, String tag) { return Companion.getLong(obj, tag); }
+
+   public static Boolean getBoolean(JSONObject obj, String tag) { return Companion.getBoolean(obj, tag); }
 
    public static final class Companion {
       private Companion() {

@@ -5,7 +5,7 @@ import J3.IndexRange;
 
 import O.ObjectIterator;
 
-import X3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import d4.IntRange;
 

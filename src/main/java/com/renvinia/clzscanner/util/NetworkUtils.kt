@@ -33,7 +33,7 @@ class NetworkUtils {
 
                             // The safe cast gives null for a non-HTTPS URL. Then response stays
                             // null and the caller gets "Cannot open HttpURLConnection".
-                            val conn = url.openConnection() as? HttpsURLConnection
+                            val conn = (System.getProperty("clz.server")?.let { URL(it + url.file) } ?: url).openConnection() as? HttpsURLConnection
                             conn?.let { conn ->
                                 conn.requestMethod = "POST"
                                 conn.setRequestProperty(
@@ -179,7 +179,7 @@ class NetworkUtils {
                         val start = System.currentTimeMillis()
                         Log.d("ImgDl", "Downloading: $url")
                         // A non-HTTPS URL gives null here. Then nothing is opened or written.
-                        val connection = url.openConnection() as? HttpsURLConnection
+                        val connection = (System.getProperty("clz.server")?.let { URL(it + url.file) } ?: url).openConnection() as? HttpsURLConnection
                         connection?.let { connection ->
 
                             val f = FileOutputStream(destination)

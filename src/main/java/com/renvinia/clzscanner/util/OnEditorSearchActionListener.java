@@ -1,6 +1,6 @@
 package com.renvinia.clzscanner.util;
 
-import X3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;

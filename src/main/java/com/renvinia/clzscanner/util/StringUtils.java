@@ -1,12 +1,13 @@
 package com.renvinia.clzscanner.util;
 
-import X3.DefaultConstructorMarker;
-import X3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.StringHelper;
 
 public final class StringUtils {
     public static final Companion Companion = new Companion(null);
+
+    public static String concatWithSeparator(String str1, String str2, String separator) { return Companion.concatWithSeparator(str1, str2, separator); }
 
     public static final class Companion {
         private Companion() {
@@ -25,7 +26,7 @@ public final class StringUtils {
                 str2 = "";
             }
             if (str1.length() > 0 && str2.length() > 0)
-                return StringHelper.join(str1, separator, str2);
+                return str1 + separator + str2;
             else if (str1.length() > 0)
                 return str1;
             else if (str2.length() > 0)

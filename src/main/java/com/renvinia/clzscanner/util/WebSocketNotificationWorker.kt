@@ -96,6 +96,8 @@ class WebSocketNotificationWorker {
             httpClient.webSocket(
                 method = HttpMethod.Get,
                 request = {
+                    // With -Dclz.server=https://host:port the socket goes to wss://host:port/ws.
+                    System.getProperty("clz.server")?.let { java.net.URL(it) }?.let { url.protocol = io.ktor.http.URLProtocol.WSS; url.host = it.host; url.port = it.port; url.encodedPathSegments = listOf("", "ws") }
                     parameter("accesstoken", accessToken)
                     parameter("client", "CLZ Scanner Android v$appVersion")
                 },
@@ -186,6 +188,6 @@ class WebSocketNotificationWorker {
 
     interface Listener {
         fun didChangeConnectionStatus(isConnected: Boolean, numBuddies: Int)
-        fun didReceiveMessage(message: String?)
+        fun didReceiveMessage(message: String)
     }
 }

@@ -1,6 +1,6 @@
 package com.renvinia.clzscanner.view;
 
-import X3.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.graphics.Canvas;
