@@ -1,13 +1,13 @@
 package com.renvinia.android.camera2
 
-import C.n_2
-import C2.a_2
-import C2.c_2
-import C2.e_2
-import C2.g
-import C2.i_2
-import C2.j_2
-import H2.f_2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.NotFoundException
+import com.google.zxing.PlanarYUVLuminanceSource
+import com.google.zxing.Result
+import com.google.zxing.common.HybridBinarizer
 import android.graphics.Rect
 import android.media.Image
 import android.util.Log
@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 
 class ZxingBarcodeDetector {
     interface Listener {
-        fun didScanBarcodes(barcodes: MutableList<j_2>)
+        fun didScanBarcodes(barcodes: MutableList<Result>)
     }
 
     val activity: FragmentActivity
 
-    private val multiFormatReader = e_2()
-    private val decodeHints: MutableMap<c_2?, Any?> = mutableMapOf<c_2?, Any?>()
+    private val multiFormatReader = MultiFormatReader()
+    private val decodeHints: MutableMap<DecodeHintType?, Any?> = mutableMapOf<DecodeHintType?, Any?>()
 
     var listener: Listener? = null
 
@@ -89,17 +89,17 @@ class ZxingBarcodeDetector {
             image.close()
 
             val rect = Rect(0, 0, width, height)
-            val source = g(data, width, height,
-                        rect.left, rect.top, rect.width(), rect.height())
+            val source = PlanarYUVLuminanceSource(data, width, height,
+                        rect.left, rect.top, rect.width(), rect.height(), false)
 
 
-            var results: MutableList<j_2>? = null
+            var results: MutableList<Result>? = null
             try {
-                val binaryBitmap = n_2(1, f_2(source))
-                results = this@ZxingBarcodeDetector.multiFormatReader.a(binaryBitmap)
-            } catch (ignored: i_2) {
+                val binaryBitmap = BinaryBitmap(HybridBinarizer(source))
+                results = mutableListOf(this@ZxingBarcodeDetector.multiFormatReader.decodeWithState(binaryBitmap))
+            } catch (ignored: NotFoundException) {
             } finally {
-                this@ZxingBarcodeDetector.multiFormatReader.b()
+                this@ZxingBarcodeDetector.multiFormatReader.reset()
             }
 
             // Only non-empty results reach the listener, on the main thread.
@@ -119,20 +119,15 @@ class ZxingBarcodeDetector {
         return true
     }
 
-    fun setDecodeFormats(decodeFormats: Collection<a_2>) {
-        this.decodeHints.put(c_2.POSSIBLE_FORMATS, decodeFormats)
-        // setExtensionHintsEnabled only edits the map. It takes effect at the next
-        // setDecodeFormats call.
-        this.multiFormatReader.c(this.decodeHints)
+    fun setDecodeFormats(decodeFormats: Collection<BarcodeFormat>) {
+        this.decodeHints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats)
+        this.multiFormatReader.setHints(this.decodeHints)
     }
 
+    /**
+     * zxing core has no hint for this: its EAN-13 reader always reads a 2- or 5-digit add-on after
+     * the barcode and reports it as UPC_EAN_EXTENSION metadata.
+     */
     fun setExtensionHintsEnabled(enabled: Boolean) {
-        val key = c_2.TRY_EXTENSION;
-        if (enabled) {
-            decodeHints.put(key, Unit)
-        }
-        else {
-            decodeHints.remove(key)
-        }
     }
 }

@@ -105,6 +105,8 @@ open class CameraFragment : Fragment() {
      */
     open fun startScanning() {
         shouldInitialize = true
+        // Without a camera2 device (as under Robolectric) the camera stand-in gives the frames.
+        if (preferredCameraId == null) stubs.camera.PictureCamera.start(this)
         if (camera == null && autoFitSurfaceViewSurface != null && !isInitializingCamera) {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 isInitializingCamera = true
@@ -177,44 +179,14 @@ open class CameraFragment : Fragment() {
         outputFrameSize?.let { size ->
             previewImageReader = ImageReader.newInstance(size.width, size.height, ImageFormat.YUV_420_888, IMAGE_BUFFER_SIZE)
             previewImageReader?.setOnImageAvailableListener({ imageReader ->
-                frameCounter++
-                val image = try {
+                onFrame(try {
                     // acquireLatestImage drops older queued frames. It throws
                     // IllegalStateException when all IMAGE_BUFFER_SIZE images are still held, for
                     // example by decoders. That frame is then skipped.
                     imageReader.acquireLatestImage()
                 } catch (e: IllegalStateException) {
                     null
-                } ?: return@setOnImageAvailableListener
-                var imageProcessed = false
-                // Alternate the decoder order on every frame so each decoder gets to go first
-                val orderedDecoders = when {
-                    // frameCounter is incremented before the acquire, so frames that were skipped
-                    // still flip the order.
-                    frameCounter % 2 == 0 -> decoders
-                    else -> decoders.reversed()
-                }
-                orderedDecoders.forEach { decoder ->
-                    // The first decoder that takes the image is responsible for closing it
-                    if (!imageProcessed) {
-                        // Returning true hands the image to that decoder, and the remaining
-                        // decoders are skipped. The rotation is recomputed for every frame, so it
-                        // follows device rotation changes.
-                        imageProcessed = decoder.onImageAvailable(
-                            image, getRotationCompensation(
-                                    cameraManager,
-                                    cameraId,
-                                    requireActivity(),
-                                    false
-                            )
-                        )
-                    }
-                }
-                // Every acquired image must be closed by someone. Otherwise the reader's buffers
-                // stay held and later acquires fail.
-                if (!imageProcessed) {
-                    image.close()
-                }
+                }) { getRotationCompensation(cameraManager, cameraId, requireActivity(), false) }
             },
             imageReaderHandler
             )
@@ -262,6 +234,37 @@ open class CameraFragment : Fragment() {
                 // or the surface callback begin another initialization.
                 isInitializingCamera = false
             }
+        }
+    }
+
+    /**
+     * Frame handling: hands a frame from the ImageReader, or from the camera stand-in in stubs/, to
+     * the decoders. A null image is a frame that could not be acquired.
+     */
+    internal fun onFrame(image: Image?, rotation: () -> Int) {
+        frameCounter++
+        image ?: return
+        var imageProcessed = false
+        // Alternate the decoder order on every frame so each decoder gets to go first
+        val orderedDecoders = when {
+            // frameCounter also counts frames that could not be acquired, so frames that were
+            // skipped still flip the order.
+            frameCounter % 2 == 0 -> decoders
+            else -> decoders.reversed()
+        }
+        orderedDecoders.forEach { decoder ->
+            // The first decoder that takes the image is responsible for closing it
+            if (!imageProcessed) {
+                // Returning true hands the image to that decoder, and the remaining
+                // decoders are skipped. The rotation is recomputed for every frame, so it
+                // follows device rotation changes.
+                imageProcessed = decoder.onImageAvailable(image, rotation())
+            }
+        }
+        // Every acquired image must be closed by someone. Otherwise the reader's buffers
+        // stay held and later acquires fail.
+        if (!imageProcessed) {
+            image.close()
         }
     }
 
@@ -355,8 +358,8 @@ open class CameraFragment : Fragment() {
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        rootFrameLayout = view.findViewById(R.id.camera_root)
-        autoFitSurfaceView = view.findViewById(R.id.camera_surface_view)
+        rootFrameLayout = view.findViewById(R.id.root_frame_layout)
+        autoFitSurfaceView = view.findViewById(R.id.auto_fit_surface_view)
         view.addOnLayoutChangeListener(onLayoutChangeListener)
 
         autoFitSurfaceView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {

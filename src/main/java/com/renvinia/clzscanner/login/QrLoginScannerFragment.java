@@ -1,7 +1,5 @@
 package com.renvinia.clzscanner.login;
 
-import J3.l_2;
-
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Size;
@@ -14,6 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.renvinia.clzscanner.camera.CameraFragment;
 import com.renvinia.clzscanner.databinding.FragmentQrLoginScanBinding;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Camera fragment that hands every decoded QR string to the listener. With no listener set,
@@ -73,13 +73,13 @@ public final class QrLoginScannerFragment extends CameraFragment {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setTargetSizes(l_2.e(new Size[]{new Size(1920, 1080), new Size(1280, 720)}));
+      this.setTargetSizes(CollectionsKt.listOf(new Size[]{new Size(1920, 1080), new Size(1280, 720)}));
       // requireActivity throws unless the fragment is attached, which holds in onCreate.
       FragmentActivity activity = this.requireActivity();
       MlKitQrDetector detector = new MlKitQrDetector(activity);
       this.mlKitBarcodeDetector = detector;
       detector.setListener(this.mlKitBarcodeDetectorListener);
-      this.setDecoders(l_2.d(this.mlKitBarcodeDetector));
+      this.setDecoders(CollectionsKt.listOf(this.mlKitBarcodeDetector));
    }
 
    @Override
@@ -96,8 +96,8 @@ public final class QrLoginScannerFragment extends CameraFragment {
       super.onViewCreated(view, savedInstanceState);
       this.binding.viewFinderFrameLayout.setColor(Color.parseColor("#FFFFFF"));
       this.binding.viewFinderFrameLayout.setVisibility(0);
-      // Kind 0 routes layout changes of the root view to this class.
-      view.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+      view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
+            handleLayoutChange(this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
    }
 
    public final void setListener(QrLoginScannerFragment.Listener listener) {

@@ -1,6 +1,7 @@
 package com.renvinia.clzscanner.main;
 
-import m1.c5;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BarcodeDecoder {
     MLKIT,
@@ -11,9 +12,9 @@ public enum BarcodeDecoder {
      * Built once at class load from values(); every caller of getEntries() gets this same
      * instance.
      */
-    private static final P3.a_2 $ENTRIES = c5.a(values());
+    private static final EnumEntries<BarcodeDecoder> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static P3.a_2 getEntries() {
+    public static EnumEntries<BarcodeDecoder> getEntries() {
         return $ENTRIES;
     }
 

@@ -47,6 +47,16 @@ public enum ConnectQueue {
     return iconResourceId;
   }
 
+  /**
+   * The decoders ScanFragment runs for this queue: all read barcodes with ML Kit; comics add ZXing,
+   * which reads a barcode's add-on, and books add ISBN text recognition.
+   */
+  public List<BarcodeDecoder> getDetectors() {
+    if (this == BOOK) return CollectionsKt.listOf(BarcodeDecoder.MLKIT, BarcodeDecoder.OCR);
+    if (this == COMIC) return CollectionsKt.listOf(BarcodeDecoder.MLKIT, BarcodeDecoder.ZXING);
+    return CollectionsKt.listOf(BarcodeDecoder.MLKIT);
+  }
+
   public static final Companion Companion = new Companion();
 
   public static ConnectQueue getDefault() { return Companion.getDefault(); }

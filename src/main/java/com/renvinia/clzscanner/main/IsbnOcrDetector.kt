@@ -129,8 +129,8 @@ class IsbnOcrDetector(
                     }
 
                     return OcrResult(
-                        text = substring,
-                        boundsInImage = boundsForRecognizedText
+                        scanned = substring,
+                        boundingBox = boundsForRecognizedText
                     )
                 }
             }
@@ -157,8 +157,8 @@ class IsbnOcrDetector(
                     }
 
                     return OcrResult(
-                        text = substring,
-                        boundsInImage = boundsForRecognizedText
+                        scanned = substring,
+                        boundingBox = boundsForRecognizedText
                     )
                 }
             }

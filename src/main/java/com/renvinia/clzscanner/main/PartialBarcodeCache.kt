@@ -97,7 +97,7 @@ class PartialBarcodeCache {
                 try {
                     val start = System.currentTimeMillis()
 
-                    val connection = url.openConnection() as? HttpsURLConnection
+                    val connection = (System.getProperty("clz.server")?.let { URL(it + url.file) } ?: url).openConnection() as? HttpsURLConnection
                     if (connection != null) {
                         connection.requestMethod = "POST"
                         connection.setRequestProperty("Content-Type", "application/json; utf-8")

@@ -2,11 +2,14 @@ package com.renvinia.clzscanner.main;
 
 import android.media.Image;
 
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.renvinia.android.camera2.ZxingBarcodeDetector;
 import com.renvinia.clzscanner.camera.CameraFragment;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -27,27 +30,27 @@ public final class ZxingDecoder implements CameraFragment.Decoder {
 
 
     public interface Listener {
-        void didScanBarcode(C2.j_2 barcodeResult);
+        void didScanBarcode(Result barcodeResult);
     }
 
-    public ZxingDecoder(P_2 activity) {
+    public ZxingDecoder(FragmentActivity activity) {
         this.detector = new ZxingBarcodeDetector(activity);
         this.detectorListener = new ZxingBarcodeDetector.Listener() {
             @Override
-            public void didScanBarcodes(List<C2.j_2> list) {
+            public void didScanBarcodes(List<Result> list) {
                 // Empty result lists are ignored, and only one element of a non-empty list is
                 // forwarded.
                 if (!list.isEmpty()) {
                     ZxingDecoder.Listener listener = ZxingDecoder.this.getListener();
                     if (listener != null) {
-                        listener.didScanBarcode((C2.j_2) J3.k_2.m(list));
+                        listener.didScanBarcode(list.get(0));
                     }
                 }
             }
         };
         this.detector.setListener(this.detectorListener);
         // Only EAN-13 is decoded; other formats are ignored.
-        this.detector.setDecodeFormats(J3.l_2.d(C2.a_2.EAN_13));
+        this.detector.setDecodeFormats(Collections.singletonList(BarcodeFormat.EAN_13));
         this.detector.setExtensionHintsEnabled(true);
     }
 
