@@ -12,6 +12,8 @@ internal suspend fun playScanFeedback(activity: MainActivity) {
     }
 
     if (scanVibrate) {
+        // Uses the deprecated 500 ms overload; a null vibrator silently skips vibration.
+        @Suppress("DEPRECATION")
         activity.vibrator?.vibrate(500L)
     }
 }

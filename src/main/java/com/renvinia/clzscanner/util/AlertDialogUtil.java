@@ -1,8 +1,8 @@
 package com.renvinia.clzscanner.util;
 
-import F1.MaterialAlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import W3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,6 +13,10 @@ import android.graphics.drawable.Drawable;
 
 public final class AlertDialogUtil {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static void showAlertDialog(Context context, String title, String message) { Companion.showAlertDialog(context, title, message); }
+
+   public static void showAlertDialogOkButtonWithCallback(Context context, String title, String message, Function0 callBack) { Companion.showAlertDialogOkButtonWithCallback(context, title, message, callBack); }
 
    public static final class Companion {
       private Companion() {

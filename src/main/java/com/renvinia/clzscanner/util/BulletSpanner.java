@@ -1,6 +1,6 @@
 package com.renvinia.clzscanner.util;
 
-import J3.ArrayJoiner;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,6 +17,8 @@ import java.util.List;
 public final class BulletSpanner {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
+   public static Spannable addBulletSpansFromList(List<String> source) { return Companion.addBulletSpansFromList(source); }
+
    public static final class Companion {
       private Companion() {
       }
@@ -29,7 +31,7 @@ public final class BulletSpanner {
       public final Spannable addBulletSpans(String[] source) {
          Intrinsics.checkNotNullParameter(source, "source");
          StringBuilder builder = new StringBuilder();
-         ArrayJoiner.joinTo(source, builder, "\n", "", "", "...", null);
+         ArraysKt.joinTo(source, builder, "\n", "", "", -1, "...", null);
          String cdsText = builder.toString();
          SpannableStringBuilder spannable = new SpannableStringBuilder(cdsText);
          int gapWidth = (int) DisplayUtils.Companion.convertDpToPixel(16.0F);

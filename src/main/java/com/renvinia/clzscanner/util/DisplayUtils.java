@@ -5,10 +5,12 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import m1.MathUtil;
+import kotlin.math.MathKt;
 
 public final class DisplayUtils {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+   public static float convertDpToPixel(float dp) { return Companion.convertDpToPixel(dp); }
 
    public static final class Companion {
       private Companion() {
@@ -21,17 +23,17 @@ public final class DisplayUtils {
       public final float convertDpToPixel(float dp) {
          // System resources report the display density, not any app-level configuration override.
          Resources resources = Resources.getSystem();
-         return (float)MathUtil.roundToInt((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT * dp);
+         return (float)MathKt.roundToInt((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT * dp);
       }
 
       public final float convertPixelsToDp(float pixels) {
          Resources resources = Resources.getSystem();
-         return (float)MathUtil.roundToInt(pixels / ((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT));
+         return (float)MathKt.roundToInt(pixels / ((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT));
       }
 
       public final int convertDpToPixel(int dp) {
          Resources resources = Resources.getSystem();
-         return MathUtil.roundToInt((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT * (float)dp);
+         return MathKt.roundToInt((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT * (float)dp);
       }
 
       /**
@@ -39,7 +41,7 @@ public final class DisplayUtils {
        */
       public final int convertPixelsToDp(int pixels) {
          Resources resources = Resources.getSystem();
-         return MathUtil.roundToInt((float)pixels / ((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT));
+         return MathKt.roundToInt((float)pixels / ((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT));
       }
 
       // $FF: synthetic method

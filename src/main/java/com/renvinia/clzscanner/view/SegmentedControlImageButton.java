@@ -6,15 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import m.w_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
-import m1.TintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Image segment. Selection goes through View.setSelected so that its state_selected background
  * applies.
  */
-public final class SegmentedControlImageButton extends w_2 implements SegmentedItem {
+public final class SegmentedControlImageButton extends AppCompatImageButton implements SegmentedItem {
     public SegmentedControlImageButton(Context context) {
         super(context, null);
         this.init();
@@ -43,8 +43,8 @@ public final class SegmentedControlImageButton extends w_2 implements SegmentedI
     }
 
     public void setTintColor(ColorStateList tintColor) {
-        // Icon tint is applied through TintHelper for the given ColorStateList.
-        TintHelper.applyTint(this, tintColor);
+        // Icon tint is applied through ImageViewCompat for the given ColorStateList.
+        ImageViewCompat.setImageTintList(this, tintColor);
     }
 
     public void setIsSelected(boolean isSelected) {

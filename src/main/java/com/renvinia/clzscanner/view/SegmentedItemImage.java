@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import m.y_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import m1.TintHelper;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Image segment. Its background switches on state_selected and its tint comes from the control.
  */
-public final class SegmentedItemImage extends y_2 implements SegmentedItem {
+public final class SegmentedItemImage extends AppCompatImageView implements SegmentedItem {
     public SegmentedItemImage(Context context) {
         super(context);
         this.init();
@@ -37,8 +37,8 @@ public final class SegmentedItemImage extends y_2 implements SegmentedItem {
     }
 
     public void setTintColor(ColorStateList tintColor) {
-        // Icon tint is applied through TintHelper for the given ColorStateList.
-        TintHelper.applyTint(this, tintColor);
+        // Icon tint is applied through ImageViewCompat for the given ColorStateList.
+        ImageViewCompat.setImageTintList(this, tintColor);
     }
 
     public void setIsSelected(boolean isSelected) {
