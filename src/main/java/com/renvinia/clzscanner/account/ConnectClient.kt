@@ -30,7 +30,7 @@ class ConnectClient {
         /**
          * Every path returns an object, never null. Check fatalError before using the fields.
          */
-        suspend fun getAccessToken(context: Context, username: String, password: String): CLZResponseAccessToken? {
+        suspend fun getAccessToken(context: Context, username: String, password: String): CLZResponseAccessToken {
             var jsonObject = JSONObject()
             jsonObject.put("meta", NetworkUtils.getMetaJsonObject(context))
             jsonObject.put("username", username)

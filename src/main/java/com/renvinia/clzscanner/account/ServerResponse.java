@@ -23,6 +23,8 @@ public enum ServerResponse {
 
     public static final Companion Companion = new Companion();
 
+    public static ServerResponse serverResponseForCode(int code) { return Companion.serverResponseForCode(code); }
+
     private final int code;
 
     ServerResponse(int code) {

@@ -64,9 +64,9 @@ abstract class BarcodeController(val appContainer: AppContainer, val context: Co
                 barcode.updateWithLookupJson(response.responseJson)
                 barcode.lookupStatus = lookupStatus
                 saveUpdatesToBarcode(barcode)
-                getListFragment().lifecycleScope.launch {
-                    getListFragment().reloadBarcodes()
-                    getListFragment().notifyBarcodesReloaded()
+                listFragment.lifecycleScope.launch {
+                    listFragment.reloadBarcodes()
+                    listFragment.notifyBarcodesReloaded()
                 }
             }
             return response
@@ -108,19 +108,19 @@ abstract class BarcodeController(val appContainer: AppContainer, val context: Co
             // Set while a lookup runs so further calls return early and only one lookup runs at a
             // time.
             isLookingUp = true
-            getListFragment().lifecycleScope.launch {
-                getListFragment().setLoadingForId(entry.id)
+            listFragment.lifecycleScope.launch {
+                listFragment.setLoadingForId(entry.id)
             }
             val response = lookupBarcode(entry, accessToken)
             if (response.fatalError) {
                 // Once set, every later call returns early; nothing in this class clears it.
                 suspendLookupsDueToError = true
-                getListFragment().lifecycleScope.launch {
-                    getListFragment().setLoadingForId(0)
+                listFragment.lifecycleScope.launch {
+                    listFragment.setLoadingForId(0)
                 }
             } else {
-                getListFragment().lifecycleScope.launch {
-                    getListFragment().setLoadingForId(0)
+                listFragment.lifecycleScope.launch {
+                    listFragment.setLoadingForId(0)
                 }
             }
             isLookingUp = false
@@ -138,12 +138,12 @@ abstract class BarcodeController(val appContainer: AppContainer, val context: Co
     var suspendLookupsDueToError = false
 
     val currentlyLoadedBarcodes: List<QueuedBarcode>
-        get() = getListFragment().barcodes
+        get() = listFragment.barcodes
 
-    abstract fun getListFragment(): ListFragment<*, *>
+    abstract val listFragment: ListFragment<*, *>
     abstract val correspondingConnectQueue: ConnectQueue
-    abstract fun getBarBackgroundResourceId(): Int
-    abstract suspend fun insertBarcode(barcodeString: String): QueuedBarcode
+    abstract val barBackgroundResourceId: Int
+    abstract suspend fun insertBarcode(barcodeString: String): QueuedBarcode?
     abstract suspend fun removeBarcodes(barcodes: List<QueuedBarcode>)
     abstract suspend fun getBarcodeForId(id: Long): QueuedBarcode?
     abstract suspend fun saveUpdatesToBarcode(queuedBarcode: QueuedBarcode)
@@ -152,10 +152,10 @@ abstract class BarcodeController(val appContainer: AppContainer, val context: Co
 
     abstract suspend fun doesBarcodeExistInQueue(barcodeString: String): Boolean
 
-    abstract fun getSyncService(): SyncService
+    abstract val syncService: SyncService
 
     suspend fun doSync() {
-        val response = getSyncService().start()
+        val response = syncService.start()
         // Notifies only after a sync without a fatal error that leaves no barcodes loaded.
         if (!response.fatalError && currentlyLoadedBarcodes.isEmpty()) {
             listener.barcodeControllerDidEmptyAfterSync(this)
@@ -163,11 +163,11 @@ abstract class BarcodeController(val appContainer: AppContainer, val context: Co
     }
 
     fun cancelSync() {
-        getSyncService().cancel()
+        syncService.cancel()
     }
 
     fun setSyncListener(syncListener: SyncService.Listener) {
-        getSyncService().setListener(syncListener)
+        syncService.listener = syncListener
     }
 
     suspend fun triggerLookup() {
@@ -178,20 +178,20 @@ abstract class BarcodeController(val appContainer: AppContainer, val context: Co
         lookupManager.addBarcodeLookup(queuedBarcode)
     }
 
-    suspend fun reloadBarcodes() {
-        getListFragment().reloadBarcodes()
+    suspend fun reloadBarcodes(): List<QueuedBarcode> {
+        return listFragment.reloadBarcodes()
     }
 
     fun reloadAndNotifyBarcodeAddedWithId(id: Long) {
-        getListFragment().reloadAndNotifyBarcodeAddedWithId(id)
+        listFragment.reloadAndNotifyBarcodeAddedWithId(id)
     }
 
     fun reloadAndNotifyBarcodeDeletedWithId(id: Long) {
-        getListFragment().reloadAndNotifyBarcodeDeletedWithId(id)
+        listFragment.reloadAndNotifyBarcodeDeletedWithId(id)
     }
 
     fun reloadAndNotifyBarcodeUpdatedWithId(id: Long) {
-        getListFragment().reloadAndNotifyBarcodeUpdatedWithId(id)
+        listFragment.reloadAndNotifyBarcodeUpdatedWithId(id)
     }
 
 }

@@ -10,7 +10,7 @@ import com.renvinia.clzscanner.util.FilePathUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class BarcodeControllerMovie(
+class BarcodeControllerMovie(
 	appContainer: AppContainer, context: Context,
 	listFragmentMovie: ListFragmentMovie, listener: BarcodeController.Listener
 ) : BarcodeController(appContainer, context, listener) {

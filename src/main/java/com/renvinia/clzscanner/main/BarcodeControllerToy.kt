@@ -15,7 +15,7 @@ class BarcodeControllerToy(
     listFragmentToy: ListFragmentToy,
     listener: BarcodeController.Listener
 ) : BarcodeController(appContainer, context, listener) {
-    override fun getBarBackgroundResourceId(): Int {
+    override val barBackgroundResourceId: Int get() {
         return 2131165322
     }
 

@@ -187,7 +187,7 @@ abstract class ListFragment<B : QueuedBarcode, VH: ListFragment.BarcodeViewHolde
     }
 
     fun scrollToTop() {
-        binding.recyclerView.h0(0)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     fun reloadAndNotifyBarcodeAddedWithId(barcodeId: Long) {
@@ -274,7 +274,7 @@ abstract class ListFragment<B : QueuedBarcode, VH: ListFragment.BarcodeViewHolde
         // With no items, last is -1 and the loop does not run.
         val last = adapter.itemCount - 1
         for (i in 0..last) {
-            val vh = binding.recyclerView.I(i, false)
+            val vh = binding.recyclerView.findViewHolderForLayoutPosition(i)
             val vh2 = vh as? BarcodeViewHolder
             if (vh2 != null) {
                 vh2.removeButton?.visibility = if (visible) View.VISIBLE else View.GONE

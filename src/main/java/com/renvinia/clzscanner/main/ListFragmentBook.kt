@@ -24,7 +24,7 @@ class ListFragmentBook : ListFragment<QueuedBarcodeBook, ListFragmentBook.Barcod
      */
     override fun addBarcodeToList(barcode: QueuedBarcode) = _barcodes.add(0, barcode as QueuedBarcodeBook)
 
-    override fun getBarcodes(): List<QueuedBarcodeBook> = _barcodes
+    override val barcodes: MutableList<QueuedBarcodeBook> get() = _barcodes
 
     override suspend fun reloadBarcodes(): List<QueuedBarcodeBook> {
         // The query runs on the IO dispatcher, and the field is replaced with a new list rather

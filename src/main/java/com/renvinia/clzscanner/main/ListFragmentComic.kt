@@ -24,7 +24,7 @@ class ListFragmentComic : ListFragment<QueuedBarcodeComic, ListFragmentComic.Bar
      */
     override fun addBarcodeToList(barcode: QueuedBarcode) = _barcodes.add(0, barcode as QueuedBarcodeComic)
 
-    override fun getBarcodes(): List<QueuedBarcodeComic> = _barcodes
+    override val barcodes: MutableList<QueuedBarcodeComic> get() = _barcodes
 
     override suspend fun reloadBarcodes(): List<QueuedBarcodeComic> {
         // Runs the query off the main thread and replaces the field with a fresh mutable list.
@@ -73,12 +73,12 @@ class ListFragmentComic : ListFragment<QueuedBarcodeComic, ListFragmentComic.Bar
                 viewHolder.binding.variantDescriptionTextView.text = ""
             }
             // Reached for any other status; an empty combined string counts as no results.
-            barcode.fullSeriesIssueNumberString.isEmpty() -> {
+            barcode.getFullSeriesIssueNumberString().isEmpty() -> {
                 viewHolder.binding.seriesTextView.text = "No results"
                 viewHolder.binding.variantDescriptionTextView.text = ""
             }
             else -> {
-                viewHolder.binding.seriesTextView.text = barcode.series + " " + barcode.fullIssueNumberString
+                viewHolder.binding.seriesTextView.text = barcode.series + " " + barcode.getFullIssueNumberString()
                 viewHolder.binding.variantDescriptionTextView.text = ""
             }
         }

@@ -25,7 +25,7 @@ class ListFragmentGame : ListFragment<QueuedBarcodeGame, ListFragmentGame.Barcod
 		_barcodes.add(0, barcode as QueuedBarcodeGame)
 	}
 
-	override fun getBarcodes(): MutableList<QueuedBarcodeGame> {
+	override val barcodes: MutableList<QueuedBarcodeGame> get() {
 		return _barcodes
 	}
 

@@ -25,7 +25,7 @@ class ListFragmentHardware : ListFragment<QueuedBarcodeHardware, ListFragmentHar
 		_barcodes.add(0, barcode as QueuedBarcodeHardware)
 	}
 
-	override fun getBarcodes(): MutableList<QueuedBarcodeHardware> {
+	override val barcodes: MutableList<QueuedBarcodeHardware> get() {
 		return _barcodes
 	}
 

@@ -27,7 +27,7 @@ class ListFragmentMovie() : ListFragment<QueuedBarcodeMovie, ListFragmentMovie.B
         _barcodes.add(0, barcode as QueuedBarcodeMovie)
     }
 
-    override fun getBarcodes(): List<QueuedBarcodeMovie> {
+    override val barcodes: MutableList<QueuedBarcodeMovie> get() {
         return _barcodes
     }
 

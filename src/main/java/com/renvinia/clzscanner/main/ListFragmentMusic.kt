@@ -27,7 +27,7 @@ class ListFragmentMusic() : ListFragment<QueuedBarcodeMusic, ListFragmentMusic.B
         _barcodes.add(0, barcode as QueuedBarcodeMusic)
     }
 
-    override fun getBarcodes(): List<QueuedBarcodeMusic> {
+    override val barcodes: MutableList<QueuedBarcodeMusic> get() {
         return _barcodes
     }
 

@@ -25,7 +25,7 @@ class ListFragmentToy : ListFragment<QueuedBarcodeToy, ListFragmentToy.BarcodeVi
     _barcodes.add(0, barcode as QueuedBarcodeToy)
   }
 
-  override val barcodes: List<QueuedBarcodeToy>
+  override val barcodes: MutableList<QueuedBarcodeToy>
     get() = _barcodes
 
   override suspend fun reloadBarcodes(): List<QueuedBarcodeToy> {

@@ -40,17 +40,17 @@ abstract class SyncService(
     fun syncServiceDidDeleteBarcodeWithId(syncService: SyncService, queuedBarcodeId: Long)
   }
   
-  abstract suspend fun getAccessToken(): String
+  abstract suspend fun getAccessToken(): String?
   suspend fun getClearCount(): Int {
     return syncPrefs.getClearCount()
   }
   
-  abstract fun getGetSyncStateUrl(): URL
-  abstract fun getGetSyncChunkUrl(): URL
+  abstract val getSyncStateUrl: URL
+  abstract val getSyncChunkUrl: URL
   
-  abstract fun getSendInsertUrl(): URL
+  abstract val sendInsertUrl: URL
   
-  abstract fun getSendDeleteUrl(): URL
+  abstract val sendDeleteUrl: URL
   
   abstract val queue: ConnectQueue
   suspend fun getUsn(): Int {
@@ -60,7 +60,7 @@ abstract class SyncService(
   abstract suspend fun getSyncedBarcodes(): List<QueuedBarcode>
   abstract suspend fun getNewBarcodes(): List<QueuedBarcode>
   abstract suspend fun getBarcodeForSyncId(id: Int): QueuedBarcode?
-  abstract suspend fun insertNewBarcodeWithSyncItem(syncItem: SyncItem): QueuedBarcode
+  abstract suspend fun insertNewBarcodeWithSyncItem(syncItem: SyncItem): Long?
   abstract suspend fun updateBarcodeWithSyncItem(barcode: QueuedBarcode, syncItem: SyncItem)
   abstract suspend fun updateBarcode(barcode: QueuedBarcode)
   
@@ -84,7 +84,7 @@ abstract class SyncService(
     }
     val accessToken = getAccessToken()
     // Returns before isRunning is set, so no start or end callback fires.
-    if (accessToken.isEmpty()) {
+    if (accessToken.isNullOrEmpty()) {
       return CLZResponseSync(CLZResponse(true, ServerResponse.RESPONSE_CUSTOM_INTERNAL, "No access token", null), 0, 0, 0, 0, 0, 0)
     }
     
@@ -112,7 +112,7 @@ abstract class SyncService(
 
     // Read before any item updates the stored sync time.
     val prevSyncTime: Date? = syncPrefs.getLastSyncTime()
-    val syncStateResult: CLZResponseSyncState = getSyncState(context, getGetSyncStateUrl(), accessToken)
+    val syncStateResult: CLZResponseSyncState = getSyncState(context, getSyncStateUrl, accessToken)
     if (syncStateResult.fatalError) {
       val result = CLZResponseSync(syncStateResult, numAdded, numUpdated, numDeleted, numNew, numUpdatesSent, numDeletions)
       stopRunning(result)
@@ -170,7 +170,7 @@ abstract class SyncService(
       while (syncPrefs.getLastUpdateCount() < syncState.serverUpdateCount) {
         if (isCancelled) break
 
-        val syncChunkResponse = getSyncChunk(context, getGetSyncChunkUrl(), accessToken, afterUsn, syncState.sizeChunkDynamic)
+        val syncChunkResponse = getSyncChunk(context, getSyncChunkUrl, accessToken, afterUsn, syncState.sizeChunkDynamic)
         if (syncChunkResponse.fatalError) {
           val result = CLZResponseSync(syncChunkResponse, numAdded, numUpdated, numDeleted, numNew, numUpdatesSent, numDeletions)
           stopRunning(result)
@@ -198,20 +198,21 @@ abstract class SyncService(
             syncPrefs.setLastUpdateCount(syncItem.usn)
             syncPrefs.setLastSyncTime(chunk.serverTime)
           } else if (matchingBarcode == null) {
-            lateinit var newBarcode: QueuedBarcode
+            var newBarcodeId = 0L
             // The insert and its progress update run together on IO, and the new row is needed for
             // the callback below.
             runBlocking(Dispatchers.IO) {
-              newBarcode = insertNewBarcodeWithSyncItem(syncItem)
+              newBarcodeId = insertNewBarcodeWithSyncItem(syncItem) ?: 0L
               syncPrefs.setLastUpdateCount(syncItem.usn)
               syncPrefs.setLastSyncTime(chunk.serverTime)
             }
             numAdded += 1
             runBlocking(Dispatchers.Main) {
-              listener?.syncServiceDidAddBarcodeWithId(this@SyncService, newBarcode.id)
+              listener?.syncServiceDidAddBarcodeWithId(this@SyncService, newBarcodeId)
             }
           } else {
             updateBarcodeWithSyncItem(matchingBarcode, syncItem)
+            updateBarcode(matchingBarcode)
             numUpdated += 1
             runBlocking(Dispatchers.Main) {
               listener?.syncServiceDidUpdateBarcodeWithId(this@SyncService, matchingBarcode.id)
@@ -236,7 +237,7 @@ abstract class SyncService(
     for (syncItem in getNewBarcodes()) {
       if (isCancelled) break
       
-      val result = sendInsert(context, getSendInsertUrl(), syncItem, accessToken)
+      val result = sendInsert(context, sendInsertUrl, syncItem, accessToken)
       if (result.fatalError) {
         val result = CLZResponseSync(result, numAdded, numUpdated, numDeleted, numNew, numUpdatesSent, numDeletions)
         stopRunning(result)
@@ -247,7 +248,7 @@ abstract class SyncService(
       val sentBarcode = result.sendBarcode!!
       // Marks the row synced and gives it the server id, usn and creation time, so it is not sent
       // again on the next run.
-      syncItem.dirty = false
+      syncItem.isDirty = false
       syncItem.syncId = sentBarcode.syncId
       syncItem.usn = sentBarcode.usn
       // Stored as seconds, the same unit the server uses.
@@ -272,7 +273,7 @@ abstract class SyncService(
     for (id in syncPrefs.getDeletedIds()) {
       if (isCancelled) break
       
-      val result = sendDelete(context, getSendDeleteUrl(), id, accessToken)
+      val result = sendDelete(context, sendDeleteUrl, id, accessToken)
       if (result.fatalError) {
         val result = CLZResponseSync(result, numAdded, numUpdated, numDeleted, numNew, numUpdatesSent, numDeletions)
         stopRunning(result)

@@ -7,7 +7,7 @@ import com.renvinia.clzscanner.database.QueuedBarcodeBook
 import com.renvinia.clzscanner.main.ConnectQueue
 import com.renvinia.clzscanner.util.DateUtils
 import java.net.URL
-import l4.s_2
+import kotlinx.coroutines.flow.first
 
 /**
  * Book queue of the sync service. It keeps its own sync prefs, endpoints and DAO, separate from
@@ -45,7 +45,7 @@ class SyncServiceBook(context: Context, private val appContainer: AppContainer)
     }
 
     override suspend fun getAccessToken(): String? {
-        return s_2.d(appContainer.prefs.getAccessToken())
+        return appContainer.prefs.accessToken.first()
     }
 
     override suspend fun insertNewBarcodeWithSyncItem(item: SyncItem): Long? {

@@ -7,7 +7,7 @@ import com.renvinia.clzscanner.database.QueuedBarcodeComic
 import com.renvinia.clzscanner.main.ConnectQueue
 import com.renvinia.clzscanner.util.DateUtils
 import java.net.URL
-import l4.s_2
+import kotlinx.coroutines.flow.first
 
 /**
  * Comic queue of the sync service, with its own sync prefs, endpoints and DAO, kept apart from the
@@ -45,7 +45,7 @@ class SyncServiceComic(context: Context, private val appContainer: AppContainer)
     }
 
     override suspend fun getAccessToken(): String? {
-        return s_2.d(appContainer.prefs.getAccessToken())
+        return appContainer.prefs.accessToken.first()
     }
 
     override suspend fun insertNewBarcodeWithSyncItem(item: SyncItem): Long? {

@@ -26,7 +26,7 @@ class SyncServiceHardware(
   /**
    * first() reads one value and stops collecting, suspending until the flow emits.
    */
-  override suspend fun getAccessToken() = appContainer.prefs.getAccessToken().first()
+  override suspend fun getAccessToken() = appContainer.prefs.accessToken.first()
 
   override suspend fun getNewBarcodes() =
     appContainer.database.queuedBarcodeDaoHardware().getNewBarcodes()

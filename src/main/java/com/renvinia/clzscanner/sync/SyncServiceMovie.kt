@@ -26,7 +26,7 @@ class SyncServiceMovie(
   /**
    * first() reads one value and stops collecting, suspending until the flow emits.
    */
-  override suspend fun getAccessToken() = appContainer.prefs.getAccessToken().first()
+  override suspend fun getAccessToken() = appContainer.prefs.accessToken.first()
 
   override suspend fun getNewBarcodes() =
     appContainer.database.queuedBarcodeDaoMovie().getNewBarcodes()

@@ -25,7 +25,7 @@ class SyncServiceMusic(
 
   override suspend fun getAccessToken(): String {
     // first() reads one value and stops collecting, suspending until the flow emits.
-    return appContainer.prefs.getAccessToken().first()
+    return appContainer.prefs.accessToken.first()
   }
 
   override suspend fun getNewBarcodes() =

@@ -7,7 +7,7 @@ import com.renvinia.clzscanner.database.QueuedBarcodeToy
 import com.renvinia.clzscanner.main.ConnectQueue
 import com.renvinia.clzscanner.util.DateUtils
 import java.net.URL
-import l4.s_2
+import kotlinx.coroutines.flow.first
 
 /**
  * Toy-queue binding of SyncService. It reads and writes the toy sync prefs and the toy DAO, and
@@ -37,7 +37,7 @@ class SyncServiceToy(context: Context, private val appContainer: AppContainer) :
      * A sync item without a barcode is stored as an empty string. Returns the first row id from
      * insertAll, or 0L if insertAll returned no ids.
      */
-    override suspend fun insertNewBarcodeWithSyncItem(syncItem: SyncItem): Any {
+    override suspend fun insertNewBarcodeWithSyncItem(syncItem: SyncItem): Long {
         val queuedBarcode = QueuedBarcodeToy(
             barcodeString = syncItem.barcode ?: "",
             syncId = syncItem.id,
@@ -82,6 +82,6 @@ class SyncServiceToy(context: Context, private val appContainer: AppContainer) :
     }
 
     override suspend fun getAccessToken(): String? {
-        return s_2.d(appContainer.prefs.accessToken)
+        return appContainer.prefs.accessToken.first()
     }
 }

@@ -12,6 +12,8 @@ import java.io.File;
 public final class FilePathUtil {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
+   public static File getThumbFileForBarcode(Context context, QueuedBarcode queuedBarcode) { return Companion.getThumbFileForBarcode(context, queuedBarcode); }
+
    public static final class Companion {
       private Companion() {
       }

@@ -1,15 +1,13 @@
 package com.renvinia.clzscanner.util;
 
-import P3.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import g4.StringMatcher;
-
 import java.util.Locale;
 
-import m1.EnumEntriesUtil;
 
 /**
  * Movie format icons; each constant holds a drawable resource id.
@@ -25,7 +23,7 @@ public enum FormatIconMovie {
    UMD(2131165390),
    OTHER(2131165388);
 
-   private static final EnumEntries<FormatIconMovie> ENTRIES = EnumEntriesUtil.enumEntries(values());
+   private static final EnumEntries<FormatIconMovie> ENTRIES = EnumEntriesKt.enumEntries(values());
 
    public static final FormatIconMovie.Companion Companion = new FormatIconMovie.Companion((DefaultConstructorMarker)null);
    private final int iconResourceId;
@@ -57,23 +55,23 @@ public enum FormatIconMovie {
          String formatNameLower = formatName.toLowerCase(locale);
          Intrinsics.checkNotNullExpressionValue(formatNameLower, "toLowerCase(...)");
          // Tested first so that "ultraviolet" does not reach the "ultra" test and map to UHD.
-         if (StringMatcher.contains(formatNameLower, "ultraviolet") || StringMatcher.contains(formatNameLower, "vuduhd")) {
+         if (formatNameLower.contains("ultraviolet") || formatNameLower.contains("vuduhd")) {
             return FormatIconMovie.OTHER;
-         } else if (StringMatcher.contains(formatNameLower, "uhd") || StringMatcher.contains(formatNameLower, "ultra")) {
+         } else if (formatNameLower.contains("uhd") || formatNameLower.contains("ultra")) {
             return FormatIconMovie.UHD;
-         } else if (StringMatcher.contains(formatNameLower, "blu-ray 3d") || StringMatcher.contains(formatNameLower, "blu-ray 3d")) {
+         } else if (formatNameLower.contains("blu-ray 3d") || formatNameLower.contains("blu-ray 3d")) {
             return FormatIconMovie.BLU_RAY_3D;
-         } else if (StringMatcher.contains(formatNameLower, "blu-ray") || StringMatcher.contains(formatNameLower, "bluray")) {
+         } else if (formatNameLower.contains("blu-ray") || formatNameLower.contains("bluray")) {
             return FormatIconMovie.BLU_RAY;
-         } else if (StringMatcher.contains(formatNameLower, "hddvd") || StringMatcher.contains(formatNameLower, "hd-dvd") || StringMatcher.contains(formatNameLower, "hd dvd")) {
+         } else if (formatNameLower.contains("hddvd") || formatNameLower.contains("hd-dvd") || formatNameLower.contains("hd dvd")) {
             return FormatIconMovie.HDDVD;
-         } else if (StringMatcher.contains(formatNameLower, "dvd") || StringMatcher.contains(formatNameLower, "superbit")) {
+         } else if (formatNameLower.contains("dvd") || formatNameLower.contains("superbit")) {
             return FormatIconMovie.DVD;
-         } else if (StringMatcher.contains(formatNameLower, "vhs") || StringMatcher.contains(formatNameLower, "vcr")) {
+         } else if (formatNameLower.contains("vhs") || formatNameLower.contains("vcr")) {
             return FormatIconMovie.VHS;
-         } else if (StringMatcher.contains(formatNameLower, "laserdisk") || StringMatcher.contains(formatNameLower, "laserdisc")) {
+         } else if (formatNameLower.contains("laserdisk") || formatNameLower.contains("laserdisc")) {
             return FormatIconMovie.LASERDISC;
-         } else if (StringMatcher.contains(formatNameLower, "umd")) {
+         } else if (formatNameLower.contains("umd")) {
             return FormatIconMovie.UMD;
          }
          return FormatIconMovie.OTHER;

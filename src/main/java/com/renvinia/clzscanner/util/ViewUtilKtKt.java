@@ -1,11 +1,10 @@
 package com.renvinia.clzscanner.util;
 
-import O.J;
-import O.OnApplyWindowInsetsListener;
-import O.S_2;
-import O.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import W3.Function3;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 
@@ -19,8 +18,7 @@ public final class ViewUtilKtKt {
    public static final void doOnApplyWindowInsetsPadding(View view, Function3 f) {
       final InitialPadding padding = recordInitialPaddingForView(view);
       OnApplyWindowInsetsListener listener = (v, insets) -> doOnApplyWindowInsetsPadding$lambda$0(f, padding, v, insets);
-      WeakHashMap tags = S_2.a;
-      J.m(view, listener);
+      ViewCompat.setOnApplyWindowInsetsListener(view, listener);
       requestApplyInsetsWhenAttached(view);
    }
 

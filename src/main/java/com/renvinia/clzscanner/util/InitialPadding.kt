@@ -1,0 +1,10 @@
+package com.renvinia.clzscanner.util
+
+import android.view.View
+import androidx.core.view.WindowInsetsCompat
+
+/** A view's padding as it was before any insets were applied (ViewUtilKtKt records it). */
+data class InitialPadding(val left: Int, val top: Int, val right: Int, val bottom: Int)
+
+fun View.doOnApplyWindowInsetsPadding(f: (View, WindowInsetsCompat, InitialPadding) -> Unit) =
+    ViewUtilKtKt.doOnApplyWindowInsetsPadding(this, f)
