@@ -95,15 +95,15 @@ class LoginActivity : AppCompatActivity() {
         // listener again here.
         loginUsernamePasswordFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_LOGIN_PASSWORD) as? LoginUsernamePasswordFragment ?: LoginUsernamePasswordFragment()
         loginUsernamePasswordFragment.appContainer = appContainer
-        loginUsernamePasswordFragment.setListener(loginUsernamePasswordFragmentListener)
+        loginUsernamePasswordFragment.listener = loginUsernamePasswordFragmentListener
 
         loginQrFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_QR) as? LoginQrFragment ?: LoginQrFragment()
         loginQrFragment.appContainer = appContainer
-        loginQrFragment.setListener(loginQrListener)
+        loginQrFragment.listener = loginQrListener
 
         loggedInFragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_LOGGED_IN) as? LoggedInFragment ?: LoggedInFragment()
         loggedInFragment.appContainer = appContainer
-        loggedInFragment.setListener(loggedInFragmentListener)
+        loggedInFragment.listener = loggedInFragmentListener
 
         // A missing intent or extra counts as false, so the logged-in screen stays reachable by
         // default.
@@ -113,7 +113,7 @@ class LoginActivity : AppCompatActivity() {
         // token, or the bypass extra, shows the QR login screen; otherwise the logged-in screen is
         // shown.
         lifecycleScope.launch {
-            val accessToken = appContainer.prefs.getAccessToken().first()
+            val accessToken = appContainer.prefs.accessToken.first()
 
             if (accessToken.isEmpty() || bypassLogoutScreen) {
                 getSupportFragmentManager().beginTransaction()

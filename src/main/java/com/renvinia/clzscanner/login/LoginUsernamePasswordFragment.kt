@@ -74,7 +74,7 @@ class LoginUsernamePasswordFragment : Fragment() {
         // Prefills the last stored username. Only the first emitted value is read, so later
         // changes are not shown.
         lifecycleScope.launch {
-            binding.usernameTextInputEditText.setText(appContainer.prefs.getUsername().first())
+            binding.usernameTextInputEditText.setText(appContainer.prefs.username.first())
         }
 
         binding.loginWithQrCodeButton.setOnClickListener{

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.first
 internal suspend fun applyStoredScanMode(activity: MainActivity) {
     // Reads the stored value once; later changes are not followed here.
     val scanMode = activity.appContainer.prefs.scanMode.first()
-    activity.setScanMode(ScanMode.Companion.modeForId(scanMode), false)
+    activity.setScanMode(ScanMode.modeForId(scanMode), false)
 }

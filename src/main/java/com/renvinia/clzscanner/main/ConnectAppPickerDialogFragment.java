@@ -130,7 +130,7 @@ public final class ConnectAppPickerDialogFragment
         musicBinding = binding;
 
         // The last entry is the Music cell, which binding still refers to.
-        List pickBindings = J3.j_2.b(
+        List pickBindings = java.util.Arrays.asList(
                 new ConnectPickerCellBinding[]{
                         bookBinding, comicBinding, gameBinding, movieBinding, binding});
 

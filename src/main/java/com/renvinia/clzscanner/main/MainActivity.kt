@@ -49,7 +49,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import m1.Y4
+import androidx.core.view.WindowCompat
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -134,14 +134,14 @@ class MainActivity : AppCompatActivity() {
         override fun deleteBarcode(queuedBarcode: QueuedBarcode) {
             val controller = currentBarcodeController ?: return
             appContainer.applicationIoScope.launch {
-                controller.deleteBarcode(queuedBarcode, this@MainActivity)
+                deleteBarcodeAndSync(controller, queuedBarcode, this@MainActivity)
             }
         }
 
         // Clears any error suspension so this manual retry is not held back, then queues the
         // barcode and starts a lookup.
         override fun lookupBarcode(queuedBarcode: QueuedBarcode) {
-            currentBarcodeController?.setSuspendLookupsDueToError(false)
+            currentBarcodeController?.suspendLookupsDueToError = false
             currentBarcodeController?.addBarcodeLookup(queuedBarcode)
 
             val launch = appContainer.applicationIoScope
@@ -214,7 +214,7 @@ class MainActivity : AppCompatActivity() {
                         queue?.let {
                             val controller = this@MainActivity.getControllerForBarcodeVariant(it)
                             this@MainActivity.appContainer.applicationIoScope.launch {
-                                controller.syncWith(usn, clearcount)
+                                syncIfNotificationStale(controller, usn, clearcount)
                             }
                         }
                     }
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private val syncServiceListener = SyncServiceListener(this)
+    private val syncServiceListener = MainActivitySyncServiceListener(this)
 
     private val scanListener: ScanFragment.Listener = object : ScanFragment.Listener {
         override fun didPushManualEntryButton(scanFragment: ScanFragment) {
@@ -250,15 +250,15 @@ class MainActivity : AppCompatActivity() {
                     // finished before this callback returns. A barcode already in the queue is
                     // ignored silently.
                     val exists = runBlocking {
-                        controller.containsBarcode(
-                            barcodeString
+                        barcodeExistsInQueue(
+                            controller, barcodeString
                         )
                     }
                     if (!exists) {
                         setEditMode(false)
                         val launch = appContainer.applicationIoScope
                         launch.launch {
-                            controller.lookupNew(barcodeString, this@MainActivity)
+                            handleFoundBarcode(controller, barcodeString, this@MainActivity)
                         }
                         lifecycleScope.launch {
                             updateEditButtonVisibility()
@@ -420,11 +420,11 @@ class MainActivity : AppCompatActivity() {
      */
     var immediatelySyncLocalChanges = true
 
-    private val draggableSplitViewListener: DraggableSplitViewListener = DraggableSplitViewListener()
+    private val draggableSplitViewListener: DraggableSplitViewListener = MainActivityDraggableSplitViewListener()
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         appContainer = (application as CLZScannerApplication).appContainer
-        Y4.a(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         super.onCreate(savedInstanceState)
 
@@ -461,7 +461,7 @@ class MainActivity : AppCompatActivity() {
 
         }
         this.scanFragment = scanfr
-        this.scanFragment.setListener(scanListener)
+        this.scanFragment.listener = scanListener
         this.scanFragment.setAppContainer(this.appContainer)
 
         var handler = supportFragmentManager.findFragmentByTag("FRAGMENT_TAG_LIST_BOOK") as? ListFragmentBook
@@ -472,7 +472,7 @@ class MainActivity : AppCompatActivity() {
             fragmentTransaction.commit()
 
         }
-        handler.setListener(listFragmentListener)
+        handler.listener = listFragmentListener
 
         barcodeControllerBook = BarcodeControllerBook(this.appContainer, this, handler, barcodeControllerListener)
         barcodeControllerBook.setSyncListener(syncServiceListener)
@@ -486,7 +486,7 @@ class MainActivity : AppCompatActivity() {
             fragmentTransaction.commit()
 
         }
-        comic.setListener(listFragmentListener)
+        comic.listener = listFragmentListener
         barcodeControllerComic =
             BarcodeControllerComic(this.appContainer, this, comic, barcodeControllerListener)
         barcodeControllerComic.setSyncListener(syncServiceListener)
@@ -499,7 +499,7 @@ class MainActivity : AppCompatActivity() {
             fragmentTransaction.commit()
 
         }
-        game.setListener(listFragmentListener)
+        game.listener = listFragmentListener
         barcodeControllerGame = BarcodeControllerGame(this.appContainer, this, game, barcodeControllerListener)
         barcodeControllerGame.setSyncListener(syncServiceListener)
 
@@ -512,7 +512,7 @@ class MainActivity : AppCompatActivity() {
             fragmentTransaction.commit()
 
         }
-        movie.setListener(listFragmentListener)
+        movie.listener = listFragmentListener
         barcodeControllerMovie =
             BarcodeControllerMovie(this.appContainer, this, movie, barcodeControllerListener)
         barcodeControllerMovie.setSyncListener(syncServiceListener)
@@ -526,7 +526,7 @@ class MainActivity : AppCompatActivity() {
             fragmentTransaction.commit()
 
         }
-        music.setListener(listFragmentListener)
+        music.listener = listFragmentListener
         barcodeControllerMusic =
             BarcodeControllerMusic(this.appContainer, this, music, barcodeControllerListener)
         barcodeControllerMusic.setSyncListener(syncServiceListener)
@@ -540,7 +540,7 @@ class MainActivity : AppCompatActivity() {
             fragmentTransaction.commit()
 
         }
-        hardware.setListener(listFragmentListener)
+        hardware.listener = listFragmentListener
         barcodeControllerHardware =
             BarcodeControllerHardware(this.appContainer, this, hardware, barcodeControllerListener)
         barcodeControllerHardware.setSyncListener(syncServiceListener)
@@ -553,7 +553,7 @@ class MainActivity : AppCompatActivity() {
             fragmentTransaction.commit()
 
         }
-        toy.setListener(listFragmentListener)
+        toy.listener = listFragmentListener
         barcodeControllerToy = BarcodeControllerToy(this.appContainer, this, toy, barcodeControllerListener)
         barcodeControllerToy.setSyncListener(syncServiceListener)
 
@@ -574,7 +574,7 @@ class MainActivity : AppCompatActivity() {
 
         binding.draggableSplitView.setFirstController(scanFragment)
         binding.draggableSplitView.setSecondController(bottomView)
-        binding.draggableSplitView.setListener(draggableSplitViewListener)
+        binding.draggableSplitView.listener = draggableSplitViewListener
 
         val inflater = LayoutInflater.from(this)
 
@@ -786,7 +786,7 @@ class MainActivity : AppCompatActivity() {
     private fun clearQueue() {
         val controller = currentBarcodeController ?: return
         appContainer.applicationIoScope.launch {
-            controller.clearAllBarcodes(this@MainActivity)
+            clearAllBarcodes(controller, this@MainActivity)
         }
         liftScanBlock()
     }
@@ -940,7 +940,7 @@ class MainActivity : AppCompatActivity() {
                     if (controller != null) {
                         val launch = appContainer.applicationIoScope
                         launch.launch {
-                            controller.lookupNew(barcode, this@MainActivity)
+                            handleFoundBarcode(controller, barcode, this@MainActivity)
                         }
                     }
                 } else if (currentMode == ScanMode.DIRECT) {
@@ -993,7 +993,7 @@ class MainActivity : AppCompatActivity() {
             val selectedQueueString = result.data?.getStringExtra("INTENT_RESULT_LOGIN_QUEUE") ?: ""
 
             if (didLogin) {
-                currentBarcodeController?.setSuspendLookupsDueToError(false)
+                currentBarcodeController?.suspendLookupsDueToError = false
 
                 if (loggedInWithQR) {
                     (application as CLZScannerApplication).sendCloseLoginDialog()
@@ -1059,10 +1059,10 @@ class MainActivity : AppCompatActivity() {
 
     private fun showConnectQueuePicker(view: View) {
         val connectQueuePickerDialogFragment = ConnectAppPickerDialogFragment()
-        connectQueuePickerDialogFragment.setSource(view)
+        connectQueuePickerDialogFragment.source = view
         updateChooseConnectAppButton()
         val listener = ConnectQueuePickerListener(connectQueuePickerDialogFragment, this)
-        connectQueuePickerDialogFragment.setListener(listener)
+        connectQueuePickerDialogFragment.listener = listener
         connectQueuePickerDialogFragment.show(supportFragmentManager, FRAGMENT_TAG_CONNECT_QUEUE_PICKER)
     }
 
@@ -1138,7 +1138,7 @@ class MainActivity : AppCompatActivity() {
             val currentConnectAppId2 = currentConnectAppId.first()
             val connectApp = ConnectQueue.getConnectAppForId(currentConnectAppId2)
             lifecycleScope.launch {
-                bottomView.setConnectQueue(connectApp)
+                showConnectQueueInfo(connectApp)
             }
         }
     }
@@ -1263,7 +1263,7 @@ class MainActivity : AppCompatActivity() {
         // cancelled, not just the current one.
         addScanBlock()
         if (currentBarcodeController != null) {
-            currentBarcodeController?.setPauseLookups(true)
+            currentBarcodeController?.pauseLookups = true
         }
         cancelAllSyncs()
     }
@@ -1292,7 +1292,7 @@ class MainActivity : AppCompatActivity() {
         }
         this.liftScanBlock()
         if (this.currentBarcodeController != null) {
-            this.currentBarcodeController?.setPauseLookups(false)
+            this.currentBarcodeController?.pauseLookups = false
         }
         this.appContainer.applicationIoScope.launch {
             currentBarcodeController?.triggerLookup()

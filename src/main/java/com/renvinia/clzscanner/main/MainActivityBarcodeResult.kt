@@ -19,7 +19,7 @@ suspend fun MainActivity.handleBarcodeActivityResult(
     }
   }
   if (queuedBarcode != null) {
-    currentBarcodeController.setSuspendLookupsDueToError(false)
+    currentBarcodeController.suspendLookupsDueToError = false
     currentBarcodeController.addBarcodeLookup(queuedBarcode)
     // The sync runs in the application scope, so it is not bound to the activity's lifecycle.
     appContainer.applicationIoScope.launch {

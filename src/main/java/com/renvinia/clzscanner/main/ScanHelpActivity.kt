@@ -5,9 +5,9 @@ import com.renvinia.clzscanner.AppContainer
 import com.renvinia.clzscanner.CLZScannerApplication
 import com.renvinia.clzscanner.databinding.ActivityScanHelpBinding
 import com.renvinia.clzscanner.util.BulletSpanner
-import e.w_2
+import androidx.appcompat.app.AppCompatActivity
 
-class ScanHelpActivity : w_2() {
+class ScanHelpActivity : AppCompatActivity() {
 
 	private lateinit var appContainer: AppContainer
 	private lateinit var binding: ActivityScanHelpBinding

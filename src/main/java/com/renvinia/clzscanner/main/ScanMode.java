@@ -43,6 +43,8 @@ public enum ScanMode {
 
     public static ScanMode getDefault() { return Companion.getDefault(); }
 
+    public static ScanMode modeForId(int id) { return Companion.modeForId(id); }
+
 
     public static final class Companion {
         private Companion() {
