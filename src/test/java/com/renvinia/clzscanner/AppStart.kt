@@ -44,7 +44,8 @@ class AppStart {
             val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
             println("Screen $screen: ${activityClass.name} fragments ${fragments.map { it.javaClass.simpleName }}")
             save(activity, File("target/screens/$screen-${activityClass.simpleName}.png"))
-            intent = shadowOf(activity).nextStartedActivity
+            // Intents without a component (a permission request) are not screens of the app.
+            intent = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
         }
     }
 
