@@ -7,6 +7,7 @@ internal suspend fun handleFoundBarcode(controller: BarcodeController, barcodeSt
     val barcode = controller.insertBarcode(barcodeString)
     activity.lifecycleScope.launch { showScannedBarcode(barcode, controller, activity) }
     barcode?.let {
+        playScanFeedback(activity)
         // A new barcode lifts the error suspension before its lookup is queued.
         controller.suspendLookupsDueToError = false
         controller.addBarcodeLookup(it)

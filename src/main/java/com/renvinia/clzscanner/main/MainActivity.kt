@@ -1055,6 +1055,7 @@ class MainActivity : AppCompatActivity() {
         val obj = JSONObject()
         obj.put("barcode", barcode)
         clzApplication.sendString(obj.toString())
+        lifecycleScope.launch { playScanFeedback(this@MainActivity) }
     }
 
     private fun showConnectQueuePicker(view: View) {
