@@ -1094,6 +1094,7 @@ class MainActivity : AppCompatActivity() {
             this.currentBarcodeController?.cancelSync()
 
             this.currentBarcodeController = newBarcodeController
+            (application as CLZScannerApplication).sendNotificationForQueue(newConnectQueue)
 
             this.appContainer.applicationIoScope.launch {
                 this@MainActivity.appContainer.prefs.setCurrentConnectApp(newConnectQueue.id)

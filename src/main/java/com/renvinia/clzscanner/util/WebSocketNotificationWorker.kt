@@ -8,6 +8,7 @@ import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.client.request.parameter
+import io.ktor.client.request.url
 import io.ktor.http.HttpMethod
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
@@ -97,7 +98,7 @@ class WebSocketNotificationWorker {
                 method = HttpMethod.Get,
                 request = {
                     // With -Dclz.server=https://host:port the socket goes to wss://host:port/ws.
-                    System.getProperty("clz.server")?.let { java.net.URL(it) }?.let { url.protocol = io.ktor.http.URLProtocol.WSS; url.host = it.host; url.port = it.port; url.encodedPathSegments = listOf("", "ws") }
+                    System.getProperty("clz.server")?.let { url(it.replaceFirst("https", "wss") + "/ws") }
                     parameter("accesstoken", accessToken)
                     parameter("client", "CLZ Scanner Android v$appVersion")
                 },
