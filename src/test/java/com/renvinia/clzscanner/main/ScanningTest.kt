@@ -113,6 +113,7 @@ class ScanningTest {
         fragment.scanCoolDownMs = 0
         fun read(text: String, extension: String? = null) {
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle() // ends the cool-down the timer thread posted
             fragment.didScan(listOf(ScanResult(text, extension)))
             shadowOf(Looper.getMainLooper()).idle()
         }
