@@ -111,8 +111,8 @@ class LoginActivity : AppCompatActivity() {
 
         // first() reads only the current stored token and does not keep watching it. An empty
         // token, or the bypass extra, shows the QR login screen; otherwise the logged-in screen is
-        // shown.
-        lifecycleScope.launch {
+        // shown. A recreated activity keeps the screen its fragment manager restored.
+        if (savedInstanceState == null) lifecycleScope.launch {
             val accessToken = appContainer.prefs.accessToken.first()
 
             if (accessToken.isEmpty() || bypassLogoutScreen) {
