@@ -10,6 +10,7 @@ import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.common.InputImage
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ class MlKitBarcodeDetector(val activity: FragmentActivity) : CameraFragment.Deco
             return false
         }
 
-        currentJob = activity.lifecycleScope.launch(Dispatchers.IO) {
+        currentJob = activity.lifecycleScope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
             val inputImage = InputImage.fromMediaImage(image, rotationCompensation);
             scanner.process(inputImage)
                     .addOnSuccessListener { barcodes ->
@@ -77,6 +78,9 @@ class MlKitBarcodeDetector(val activity: FragmentActivity) : CameraFragment.Deco
                         currentJob = null
                     }
         }
+        // Started only once currentJob holds it, so a completion that runs first cannot be
+        // overwritten by a finished job that would then block every later frame.
+        currentJob?.start()
 
         return true
     }
