@@ -206,6 +206,7 @@ class NotificationsTest {
         // The login result reconnects whatever its outcome; with no token stored the worker does not try.
         shadowOf(main).receiveResult(login, Activity.RESULT_CANCELED, null)
         settle()
-        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("WebSocket").map { it.msg })
+        // Only an attempt counts: a connection of an earlier test may still log its clean-up.
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("WebSocket").map { it.msg }.filter { it == "Connecting" })
     }
 }
