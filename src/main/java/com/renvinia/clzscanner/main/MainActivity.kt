@@ -116,6 +116,7 @@ class MainActivity : AppCompatActivity() {
             if (intent?.action == BROADCAST_DID_LOGOUT) {
                 lifecycleScope.launch {
                     updateUserNameTextViews()
+                    broadcastReloadBarcodes()
                 }
                 (application as CLZScannerApplication).disconnectWebsocket()
             }
@@ -163,10 +164,11 @@ class MainActivity : AppCompatActivity() {
 
     private val barcodeControllerListener: BarcodeController.Listener = object : BarcodeController.Listener {
         // Blocks the calling thread until the edit button state is refreshed after a sync empties
-        // the list.
+        // the list and, once enough barcodes were sent, a store review is asked for.
         override fun barcodeControllerDidEmptyAfterSync(barcodeController: BarcodeController) {
             runBlocking {
                 updateEditButtonVisibility()
+                emptyAfterSyncReview()
             }
         }
     }
@@ -814,7 +816,7 @@ class MainActivity : AppCompatActivity() {
         if (!didLayoutInitially) {
             didLayoutInitially = true
             lifecycleScope.launch {
-                setScanMode(ScanMode.QUEUE, false)
+                applyStoredScanMode(this@MainActivity)
             }
         }
     }
@@ -1096,10 +1098,7 @@ class MainActivity : AppCompatActivity() {
 
             this.appContainer.applicationIoScope.launch {
                 this@MainActivity.appContainer.prefs.setCurrentConnectApp(newConnectQueue.id)
-                lifecycleScope.launch {
-                    updateEditButtonVisibility()
-                    updateGameHardwareToggleVisibility()
-                }
+                lifecycleScope.launch { reloadConnectQueue(newBarcodeController) }
                 newBarcodeController.triggerLookup()
                 if (this@MainActivity.immediatelySyncLocalChanges) {
                     newBarcodeController.doSync()

@@ -51,9 +51,8 @@ public final class AlertDialogUtil {
           MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context);
           alertDialogBuilder.setTitle(title);
           alertDialogBuilder.setMessage(message);
-          alertDialogBuilder.setPositiveButton("OK", (dialog, which) -> callBack.invoke());
-          // Also runs callBack when the dialog is closed without OK, such as by back press or
-          // tapping outside.
+          alertDialogBuilder.setPositiveButton("OK", (dialog, which) -> onOkClicked(dialog, which));
+          // Runs callBack once however the dialog is closed: OK, back press or tapping outside.
           alertDialogBuilder.setOnDismissListener(dialog -> {
              callBack.invoke();
           });
