@@ -29,8 +29,8 @@ class ListFragmentBook : ListFragment<QueuedBarcodeBook, ListFragmentBook.Barcod
     override suspend fun reloadBarcodes(): List<QueuedBarcodeBook> {
         // The query runs on the IO dispatcher, and the field is replaced with a new list rather
         // than merged.
-        withContext(Dispatchers.IO) {
-            _barcodes = appContainer.database.queuedBarcodeDaoBook().getAll()
+        _barcodes = withContext(Dispatchers.IO) {
+            appContainer.database.queuedBarcodeDaoBook().getAll()
                 .sortedByDescending { it.dateCreated }.toMutableList()
         }
         return _barcodes

@@ -28,8 +28,8 @@ class ListFragmentComic : ListFragment<QueuedBarcodeComic, ListFragmentComic.Bar
 
     override suspend fun reloadBarcodes(): List<QueuedBarcodeComic> {
         // Runs the query off the main thread and replaces the field with a fresh mutable list.
-        withContext(Dispatchers.IO) {
-            _barcodes = appContainer.database.queuedBarcodeDaoComic().getAll()
+        _barcodes = withContext(Dispatchers.IO) {
+            appContainer.database.queuedBarcodeDaoComic().getAll()
                 .sortedByDescending { it.dateCreated }.toMutableList()
         }
         return _barcodes

@@ -30,12 +30,11 @@ class ListFragmentGame : ListFragment<QueuedBarcodeGame, ListFragmentGame.Barcod
 	}
 
 	override suspend fun reloadBarcodes(): MutableList<QueuedBarcodeGame> {
-		withContext(Dispatchers.IO) {
+		_barcodes = withContext(Dispatchers.IO) {
 			// This replaces the list instead of refilling it, so a list obtained earlier from
 			// getBarcodes does not see later additions. The database read runs on the IO
 			// dispatcher.
-			_barcodes =
-				appContainer.database.queuedBarcodeDaoGame().getAll().sortedByDescending { it.dateCreated }.toMutableList()
+			appContainer.database.queuedBarcodeDaoGame().getAll().sortedByDescending { it.dateCreated }.toMutableList()
 		}
 
 		return _barcodes

@@ -30,11 +30,10 @@ class ListFragmentHardware : ListFragment<QueuedBarcodeHardware, ListFragmentHar
 	}
 
 	override suspend fun reloadBarcodes(): MutableList<QueuedBarcodeHardware> {
-		withContext(Dispatchers.IO) {
+		_barcodes = withContext(Dispatchers.IO) {
 			// The query runs off the main thread and a new list is swapped in, so references
 			// handed out earlier by getBarcodes are not updated.
-			_barcodes =
-				appContainer.database.queuedBarcodeDaoHardware().getAll().sortedByDescending { it.dateCreated }
+			appContainer.database.queuedBarcodeDaoHardware().getAll().sortedByDescending { it.dateCreated }
 					.toMutableList()
 		}
 		return _barcodes

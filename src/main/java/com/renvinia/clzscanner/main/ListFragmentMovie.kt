@@ -36,8 +36,8 @@ class ListFragmentMovie() : ListFragment<QueuedBarcodeMovie, ListFragmentMovie.B
      * earlier by getBarcodes do not see later changes.
      */
     override suspend fun reloadBarcodes(): List<QueuedBarcodeMovie> {
-        withContext(Dispatchers.IO) {
-            _barcodes = appContainer.database.queuedBarcodeDaoMovie().getAll().sortedByDescending { it.dateCreated }.toMutableList()
+        _barcodes = withContext(Dispatchers.IO) {
+            appContainer.database.queuedBarcodeDaoMovie().getAll().sortedByDescending { it.dateCreated }.toMutableList()
         }
         return _barcodes
     }

@@ -36,8 +36,8 @@ class ListFragmentMusic() : ListFragment<QueuedBarcodeMusic, ListFragmentMusic.B
      * earlier by getBarcodes do not see later changes.
      */
     override suspend fun reloadBarcodes(): List<QueuedBarcodeMusic> {
-        withContext(Dispatchers.IO) {
-            _barcodes = appContainer.database.queuedBarcodeDaoMusic().getAll().sortedByDescending { it.dateCreated }.toMutableList()
+        _barcodes = withContext(Dispatchers.IO) {
+            appContainer.database.queuedBarcodeDaoMusic().getAll().sortedByDescending { it.dateCreated }.toMutableList()
         }
         return _barcodes
     }

@@ -29,9 +29,9 @@ class ListFragmentToy : ListFragment<QueuedBarcodeToy, ListFragmentToy.BarcodeVi
     get() = _barcodes
 
   override suspend fun reloadBarcodes(): List<QueuedBarcodeToy> {
-    withContext(Dispatchers.IO) {
+    _barcodes = withContext(Dispatchers.IO) {
         // Replaces the whole list rather than merging, so in-memory additions are dropped.
-        _barcodes = appContainer.database.queuedBarcodeDaoToy().all.sortedByDescending { it.dateCreated }.toMutableList()
+        appContainer.database.queuedBarcodeDaoToy().all.sortedByDescending { it.dateCreated }.toMutableList()
     }
     return _barcodes
   }
