@@ -97,9 +97,8 @@ public abstract class CaptureFragment extends Fragment implements CaptureActivit
   private View.OnLayoutChangeListener mOnLayoutChangeListener = new View.OnLayoutChangeListener() {
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-      // The framing rect is reset only when all four edges moved. Any layout change still refits
-      // the preview.
-      if (left != oldLeft && top != oldTop && right != oldRight && bottom != oldBottom && cameraManager != null)
+      // The framing rect is reset when any edge moved. Any layout change still refits the preview.
+      if ((left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) && cameraManager != null)
         cameraManager.invalidateFramingRect();
       updateSurfaceViewSize();
     }
@@ -107,8 +106,8 @@ public abstract class CaptureFragment extends Fragment implements CaptureActivit
 
   @Override
   public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-    // Returning false tells the TextureView not to release the surface texture itself.
-    return false;
+    // Returning true lets the TextureView release the surface texture; the camera stops in onStop.
+    return true;
   }
 
   @Override

@@ -147,7 +147,9 @@ open class CameraFragment : Fragment() {
         val cameraId = preferredCameraId ?: return@launch
         try {
             camera = openCamera(cameraManager, cameraId, cameraHandler)
-        } catch(e: CameraAccessException) {
+        } catch(e: Exception) {
+            // CameraAccessException from openCamera, or onError's RuntimeException (camera in use
+            // or disabled).
             e.printStackTrace()
         }
 
@@ -167,16 +169,18 @@ open class CameraFragment : Fragment() {
         // Fallback when no target size is an exact match. It keeps only sizes within 0.01 of the
         // preview's aspect ratio and picks the one whose pixel count is closest to targetPixels.
         // For a 1920x1080 preview (about 1.778), 640x360 (230,400 px, off by 30,400) beats
-        // 1280x720 (921,600 px). If nothing passes the filter, the size stays null and no reader
-        // is created. A size chosen on an earlier call is kept, because outputFrameSize is not
-        // cleared here.
+        // 1280x720 (921,600 px). If nothing passes the filter, the size closest to targetPixels of
+        // any aspect ratio is taken. A size chosen on an earlier call is kept, because
+        // outputFrameSize is not cleared here.
         if (outputFrameSize == null) {
             val f = previewStreamSize?.let { it.width.toFloat() / it.height } ?: 1f  // aspect ratio
             outputFrameSize = availableSizes
                 .filter { abs(f - it.width.toFloat() / it.height.toFloat()) < 0.01 }
                 .minByOrNull { abs(targetPixels - it.width * it.height) }
+                ?: availableSizes.minByOrNull { abs(targetPixels - it.width * it.height) }
         }
         outputFrameSize?.let { size ->
+            previewImageReader?.close()
             previewImageReader = ImageReader.newInstance(size.width, size.height, ImageFormat.YUV_420_888, IMAGE_BUFFER_SIZE)
             previewImageReader?.setOnImageAvailableListener({ imageReader ->
                 onFrame(try {
@@ -230,12 +234,13 @@ open class CameraFragment : Fragment() {
                     viewFinderSurfaceCaptureRequest!!.build(),
                     null, cameraHandler
                 )
-                // Cleared only once the repeating request is running. Only then can startScanning
-                // or the surface callback begin another initialization.
+                // Cleared once the repeating request is running, or by invokeOnCompletion below when
+                // initialization ends early. Only then can startScanning or the surface callback
+                // begin another initialization.
                 isInitializingCamera = false
             }
         }
-    }
+    }.apply { invokeOnCompletion { isInitializingCamera = false } }
 
     /**
      * Frame handling: hands a frame from the ImageReader, or from the camera stand-in in stubs/, to
@@ -310,6 +315,7 @@ open class CameraFragment : Fragment() {
 
             override fun onDisconnected(device: CameraDevice) {
                 cameraIsOpen = false
+                device.close()
                 Log.w(TAG, "Camera $cameraId has been disconnected")
                 requireActivity().finish()
             }
@@ -321,6 +327,7 @@ open class CameraFragment : Fragment() {
 
             override fun onError(device: CameraDevice, error: Int) {
                 cameraIsOpen = false
+                device.close()
                 val msg = when(error) {
                     CameraDevice.StateCallback.ERROR_CAMERA_DEVICE -> "Fatal (device)"
                     CameraDevice.StateCallback.ERROR_CAMERA_DISABLED -> "Device policy"
@@ -542,6 +549,7 @@ open class CameraFragment : Fragment() {
         // reopen across stop and start.
         cameraThread.quitSafely()
         imageReaderThread.quitSafely()
+        previewImageReader?.close()
     }
 
     override fun onPause() {
