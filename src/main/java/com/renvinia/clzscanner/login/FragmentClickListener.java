@@ -18,13 +18,17 @@ public final class FragmentClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       // The kind must match the fragment's type, or the cast throws ClassCastException.
       switch (kind) {
-         case 0:
-            LoggedInFragment.onLogoutButtonClicked((LoggedInFragment) fragment, v);
+         case 0: {
+            LoggedInFragment.Listener listener = ((LoggedInFragment) fragment).getListener();
+            if (listener != null) listener.logoutButtonPushed();
             break;
+         }
          // Every kind other than 0 is treated as the username-login click on LoginQrFragment.
-         default:
-            LoginQrFragment.onLoginWithUsernameClick((LoginQrFragment) fragment, v);
+         default: {
+            LoginQrFragment.Listener listener = ((LoginQrFragment) fragment).getListener();
+            if (listener != null) listener.loginWithUsernameButtonPushed();
             break;
+         }
       }
    }
 }

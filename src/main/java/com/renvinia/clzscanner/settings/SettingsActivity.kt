@@ -21,6 +21,9 @@ class SettingsActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
 
         appContainer = (application as CLZScannerApplication).appContainer
+        // A fragment restored on recreation builds its preferences inside super.onCreate, so it
+        // gets the container as it is attached.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> (fragment as? SettingsFragment)?.appContainer = appContainer }
 
         super.onCreate(savedInstanceState)
 

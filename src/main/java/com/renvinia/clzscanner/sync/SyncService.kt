@@ -18,6 +18,7 @@ import org.json.JSONObject
 import java.net.URL
 import java.util.ArrayList
 import java.util.Date
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Two-way barcode sync. Pulls server changes into local storage, then uploads new local barcodes,
@@ -66,7 +67,7 @@ abstract class SyncService(
   
   abstract suspend fun deleteBarcode(barcode: QueuedBarcode)
   
-  private var isRunning = false
+  private val isRunning = AtomicBoolean(false)
   private var isCancelled = false
   
   var listener: Listener? = null
@@ -77,14 +78,15 @@ abstract class SyncService(
    * and the counts so far.
    */
   suspend fun start(): CLZResponseSync {
-    // A second call while running returns at once. It does not call stopRunning, so the running
-    // sync's flags and end callback are left alone.
-    if (isRunning) {
+    // A second call while running, or while the token is read, returns at once. It does not call
+    // stopRunning, so the running sync's flags and end callback are left alone.
+    if (isRunning.getAndSet(true)) {
       return CLZResponseSync(CLZResponse(true, ServerResponse.RESPONSE_CUSTOM_INTERNAL, "Already syncing", null), 0, 0, 0, 0, 0, 0)
     }
     val accessToken = getAccessToken()
-    // Returns before isRunning is set, so no start or end callback fires.
+    // Clears isRunning without stopRunning, so no start or end callback fires.
     if (accessToken.isNullOrEmpty()) {
+      isRunning.set(false)
       return CLZResponseSync(CLZResponse(true, ServerResponse.RESPONSE_CUSTOM_INTERNAL, "No access token", null), 0, 0, 0, 0, 0, 0)
     }
     
@@ -98,7 +100,6 @@ abstract class SyncService(
     
     // Clears any cancel() made while idle, so it does not abort this new run.
     isCancelled = false
-    isRunning = true
 
     withContext(Dispatchers.Main) {
       listener?.syncServiceDidStart(this@SyncService)
@@ -165,9 +166,10 @@ abstract class SyncService(
     
     if (fromUsn != null) {
       var afterUsn: Int = fromUsn
-      // Loops on the persisted count, which each applied item advances to its usn. Example: stored
-      // 40, server 100, chunks of 25 give requests after 40, 65 and 90.
-      while (syncPrefs.getLastUpdateCount() < syncState.serverUpdateCount) {
+      // Loops on afterUsn, the persisted count after each chunk (each applied item advances it to
+      // its usn), so a full resync from 0 runs even when the stored count is already level.
+      // Example: stored 40, server 100, chunks of 25 give requests after 40, 65 and 90.
+      while (afterUsn < syncState.serverUpdateCount) {
         if (isCancelled) break
 
         val syncChunkResponse = getSyncChunk(context, getSyncChunkUrl, accessToken, afterUsn, syncState.sizeChunkDynamic)
@@ -178,6 +180,8 @@ abstract class SyncService(
         }
         
         val chunk = syncChunkResponse.syncChunk!!
+        // A chunk with no items would be asked for again and again.
+        if (chunk.syncItems.isEmpty()) break
         for (syncItem in chunk.syncItems) {
           if (isCancelled) break
           
@@ -307,7 +311,7 @@ abstract class SyncService(
    * Flags are cleared before the end callback, so the listener may start a new sync from it.
    */
   private suspend fun stopRunning(result: CLZResponseSync) {
-    isRunning = false
+    isRunning.set(false)
     isCancelled = false
 
     withContext(Dispatchers.Main) {

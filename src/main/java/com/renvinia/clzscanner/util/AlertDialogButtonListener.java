@@ -9,6 +9,6 @@ import android.content.DialogInterface;
 public final class AlertDialogButtonListener implements DialogInterface.OnClickListener {
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      ((AlertDialogUtil.Companion) null).onOkClicked(dialog, which);
+      AlertDialogUtil.Companion.onOkClicked(dialog, which);
    }
 }

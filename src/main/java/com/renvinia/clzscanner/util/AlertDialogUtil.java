@@ -64,7 +64,7 @@ public final class AlertDialogUtil {
       /**
        * Empty handler; the dialog still closes on OK because positive buttons dismiss by default.
        */
-      private final void onOkClicked(DialogInterface dialog, int which) {
+      final void onOkClicked(DialogInterface dialog, int which) {
       }
 
       // $FF: synthetic method

@@ -65,9 +65,12 @@ abstract class AnchoredDialogFragment : DialogFragment() {
                         when (anchor) {
                             Anchor.DIALOG_TOP_LEFT_TO_SOURCE_BOTTOM_LEFT -> {
                                 params.x = sourceLocation[0]
-                                params.y = sourceLocation[1]
+                                params.y = sourceLocation[1] + sourceHeight
                             }
-                            else -> {}
+                            Anchor.DIALOG_BOTTOM_LEFT_TO_SOURCE_TOP_LEFT -> {
+                                params.x = sourceLocation[0]
+                                params.y = sourceLocation[1] - dialogMenuHeight
+                            }
                         }
                         w.attributes = params
                     }

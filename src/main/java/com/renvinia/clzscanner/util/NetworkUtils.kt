@@ -182,16 +182,17 @@ class NetworkUtils {
                         val connection = (System.getProperty("clz.server")?.let { URL(it + url.file) } ?: url).openConnection() as? HttpsURLConnection
                         connection?.let { connection ->
 
-                            val f = FileOutputStream(destination)
-                            val buffer = ByteArray(IO_BUFFER_SIZE)
-                            while (true) {
-                                val read = connection.inputStream.read(buffer)
-                                if (read == -1) {
-                                    break
+                            // use closes the file also when a read or write throws.
+                            FileOutputStream(destination).use { f ->
+                                val buffer = ByteArray(IO_BUFFER_SIZE)
+                                while (true) {
+                                    val read = connection.inputStream.read(buffer)
+                                    if (read == -1) {
+                                        break
+                                    }
+                                    f.write(buffer, 0, read)
                                 }
-                                f.write(buffer, 0, read)
                             }
-                            f.close()
                             Log.d(
                                 "ImgDl",
                                 "Downloaded in: " + (System.currentTimeMillis() - start) + "ms"

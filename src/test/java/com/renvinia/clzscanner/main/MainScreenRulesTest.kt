@@ -17,7 +17,6 @@ import com.renvinia.clzscanner.login.LoginActivity
 import com.renvinia.clzscanner.view.SegmentedControl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -173,7 +172,10 @@ class MainScreenRulesTest : MainScreen() {
         // As the username and password login answers.
         shadowOf(main).receiveResult(loginIntent, Activity.RESULT_OK, Intent().putExtra(LoginActivity.INTENT_RESULT_DID_LOGIN, true))
         idle()
-        assertNotNull(picker(main))
+        // The picker opens right below the queue button it was chosen from.
+        val button = main.findViewById<View>(R.id.choose_connect_app_button)
+        val buttonLocation = IntArray(2).also { button.getLocationInWindow(it) }
+        assertEquals(buttonLocation[1] + button.height, picker(main)!!.dialog!!.window!!.attributes.y)
 
         val login = launch(LoginActivity::class.java, loginIntent).get()
         waitFor { login.findViewById<View>(R.id.log_out_button) != null }

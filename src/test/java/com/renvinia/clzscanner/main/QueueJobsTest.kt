@@ -12,6 +12,8 @@ import com.renvinia.clzscanner.sync.CLZResponseSync
 import com.renvinia.clzscanner.sync.SyncService
 import com.renvinia.clzscanner.util.FilePathUtil
 import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import java.util.Date
 
 /**
  * The queue jobs through the controllers as MainActivity builds them: each controller gets its
@@ -191,5 +194,29 @@ class QueueJobsTest {
 
         assertEquals(barcodes, io { container.database.queuedBarcodeDaoToy().getAll() }.map { it.barcodeString }.sorted())
         assertEquals(5, io { container.syncPrefsToy.getLastUpdateCount() })
+    }
+
+    @Test
+    fun lastSyncBeforeTheFullSyncCutoffFetchesEverythingAgain() {
+        signIn("bob")
+        val controller = BarcodeControllerMusic(container, activity, attach(ListFragmentMusic()), listener)
+        StubServer.clearQueue("bob", "music")
+        io { controller.doSync() }
+        StubServer.addBarcode("bob", "music", "5012345678986")
+        // Level with the server's update count, but last synced before its full-sync cutoff.
+        io { container.syncPrefsMusic.setLastUpdateCount(1); container.syncPrefsMusic.setLastSyncTime(Date(0)) }
+        io { controller.doSync() }
+
+        assertEquals(listOf("5012345678986"), io { container.database.queuedBarcodeDaoMusic().getAll() }.map { it.barcodeString })
+    }
+
+    @Test
+    fun overlappingSyncsSendANewBarcodeOnce() {
+        signIn("bob")
+        val controller = BarcodeControllerMovie(container, activity, attach(ListFragmentMovie()), listener)
+        io { controller.insertBarcode("5012345678993") }
+        io { coroutineScope { listOf(async { controller.doSync() }, async { controller.doSync() }).awaitAll() } }
+
+        assertEquals(1, StubServer.barcodes("bob", "movies").count { it == "5012345678993" })
     }
 }

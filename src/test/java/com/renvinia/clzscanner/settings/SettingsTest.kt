@@ -83,8 +83,10 @@ class SettingsTest {
         shadowOf(settings).clickMenuItem(android.R.id.home)
         assertTrue(settings.isFinishing)
 
-        val reopened = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
-        assertEquals(listOf(true, false), boxes(reopened).second.map { it.isChecked })
+        val reopened = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup()
+        assertEquals(listOf(true, false), boxes(reopened.get()).second.map { it.isChecked })
+        // Recreated, as on rotation, with its fragment restored.
+        assertEquals(listOf(true, false), boxes(reopened.recreate().get()).second.map { it.isChecked })
     }
 
     @Test
