@@ -63,7 +63,7 @@ class BarcodeManualInputActivity : AppCompatActivity() {
         window.setGravity(Gravity.BOTTOM)
     }
 
-    private fun submitResult() {
+    fun submitResult() {
         val result = Intent()
         // The text is returned as typed, so an empty string is a possible result.
         result.putExtra(INTENT_RESULT_BARCODE, binding.barcodeEditText.text.toString())
@@ -71,14 +71,14 @@ class BarcodeManualInputActivity : AppCompatActivity() {
         finish()
     }
 
-    private fun clear() {
+    fun clear() {
         val barcodeText = binding.barcodeEditText.text.toString()
         if (barcodeText.isNotEmpty()) {
             binding.barcodeEditText.setText(barcodeText.subSequence(0, barcodeText.length - 1))
         }
     }
 
-    private fun addChar(char: String) {
+    fun addChar(char: String) {
         val barcodeText = binding.barcodeEditText.text.toString()
         binding.barcodeEditText.setText(barcodeText + char)
     }

@@ -26,19 +26,19 @@ public final class BarcodeManualInputClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            case 0: BarcodeManualInputActivity.pressDigit0(activity, view); break;
-            case 1: BarcodeManualInputActivity.pressDigit6(activity, view); break;
-            case 2: BarcodeManualInputActivity.pressDigit7(activity, view); break;
-            case 3: BarcodeManualInputActivity.pressDigit8(activity, view); break;
-            case 4: BarcodeManualInputActivity.pressDigit9(activity, view); break;
-            case 5: BarcodeManualInputActivity.pressX(activity, view); break;
-            case 6: BarcodeManualInputActivity.pressDelete(activity, view); break;
-            case 7: BarcodeManualInputActivity.pressEnter(activity, view); break;
-            case 8: BarcodeManualInputActivity.pressDigit1(activity, view); break;
-            case 9: BarcodeManualInputActivity.pressDigit2(activity, view); break;
-            case 10: BarcodeManualInputActivity.pressDigit3(activity, view); break;
-            case 11: BarcodeManualInputActivity.pressDigit4(activity, view); break;
-            default: BarcodeManualInputActivity.pressDigit5(activity, view); break;
+            case 0: activity.addChar("0"); break;
+            case 1: activity.addChar("6"); break;
+            case 2: activity.addChar("7"); break;
+            case 3: activity.addChar("8"); break;
+            case 4: activity.addChar("9"); break;
+            case 5: activity.addChar("X"); break;
+            case 6: activity.clear(); break;
+            case 7: activity.submitResult(); break;
+            case 8: activity.addChar("1"); break;
+            case 9: activity.addChar("2"); break;
+            case 10: activity.addChar("3"); break;
+            case 11: activity.addChar("4"); break;
+            default: activity.addChar("5"); break;
         }
     }
 

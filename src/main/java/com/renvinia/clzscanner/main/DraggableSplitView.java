@@ -259,8 +259,8 @@ public final class DraggableSplitView extends ViewGroup implements ResizableCont
     }
 
     /**
-     * Touch handler shared by both drag handles. Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is
-     * ACTION_MOVE.
+     * Touch handler shared by both drag handles. Action 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is
+     * ACTION_MOVE and 3 is ACTION_CANCEL, which ends a drag as an up does.
      */
     private static boolean handleDragTouch(DraggableSplitView splitView, View view, MotionEvent event) {
         if (view == null) {
@@ -285,6 +285,7 @@ public final class DraggableSplitView extends ViewGroup implements ResizableCont
                 }
                 // The end callback fires only if a drag was started by a down event on a handle.
                 case 1:
+                case 3:
                     if (splitView.isDragging) {
                         splitView.isDragging = false;
                         DraggableSplitViewListener listener = splitView.listener;
@@ -586,7 +587,13 @@ public final class DraggableSplitView extends ViewGroup implements ResizableCont
     }
 
     public final void setSeparator(View separator) {
+        if (this.separator != null) {
+            this.removeView(this.separator);
+        }
         this.separator = separator;
+        if (separator != null) {
+            this.addView(separator, 0);
+        }
     }
 
     public final void setSecondController(ResizableController secondController) {

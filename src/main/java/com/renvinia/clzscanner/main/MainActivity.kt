@@ -397,12 +397,12 @@ class MainActivity : AppCompatActivity() {
             if (instantValue) {
                 val animator = ValueAnimator.ofInt(currentSlitPosition, animatingToPos)
                 animator.duration = if (instantValue) 300L else 0L
+                animator.interpolator = AccelerateInterpolator()
                 animator.addUpdateListener { valueAnimator ->
                     val value = valueAnimator.animatedValue
                     (value as? Int)?.let {
                         binding.draggableSplitView.splitPosition = it
                     }
-                    animator.interpolator = AccelerateInterpolator()
                 }
                 animator.start()
             } else {
@@ -851,7 +851,7 @@ class MainActivity : AppCompatActivity() {
     private fun sendSupportEmail(view: View) {
         binding.drawerLayout.closeDrawers()
         val intent = Intent(Intent.ACTION_SEND)
-        intent.type = "plain/text"
+        intent.type = "text/plain"
         var subject = "[" + resources.getString(R.string.app_name) + "] "
         val appVersion = ContextUtils.getAppVersion(this)
         if (appVersion != null) {
@@ -1254,6 +1254,7 @@ class MainActivity : AppCompatActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        soundPool.release()
         unregisterReceiver(broadcastReceiver)
         (application as CLZScannerApplication).removeNotificationListener(notificationListener)
     }

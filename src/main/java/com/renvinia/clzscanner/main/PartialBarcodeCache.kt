@@ -3,6 +3,7 @@ package com.renvinia.clzscanner.main
 import android.os.Handler
 import android.os.Looper
 import com.renvinia.clzscanner.util.JsonUtil
+import java.util.Collections
 import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.nio.charset.StandardCharsets
@@ -38,8 +39,9 @@ class PartialBarcodeCache {
      */
     private val searchedBarcodes: MutableSet<String> = LinkedHashSet()
 
-    private val partialCache: MutableSet<String> = LinkedHashSet()
-    private val nonPartialCache: MutableList<String> = ArrayList()
+    // Filled by the background checks while frames read them, so both are synchronized.
+    private val partialCache: MutableSet<String> = Collections.synchronizedSet(LinkedHashSet())
+    private val nonPartialCache: MutableList<String> = Collections.synchronizedList(ArrayList())
 
     /**
      * SupervisorJob keeps one failing check from cancelling the others.

@@ -263,6 +263,8 @@ public final class ScanFragment extends CameraFragment implements ResizableContr
         Timer coolOffTimer = new Timer();
         TimerTask timerTask = new TimerTask() {
             public void run() {
+                // Ends the timer's thread; each report makes a new timer.
+                coolOffTimer.cancel();
                 mainThreadHandler.post(new Runnable() {
                     public final void run() {
                         isOnCoolDown = false;
