@@ -3,10 +3,10 @@ package com.renvinia.clzscanner.main
 import android.os.Handler
 import android.os.Looper
 import com.renvinia.clzscanner.util.JsonUtil
-import java.util.Collections
 import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.nio.charset.StandardCharsets
+import java.util.Collections
 import javax.net.ssl.HttpsURLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
