@@ -47,56 +47,56 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
             }
 
             @Override
-            public void bind(SQLiteStatement supportSQLiteStatement, QueuedBarcodeBook queuedBarcodeBook) {
+            public void bind(SQLiteStatement statement, QueuedBarcodeBook queuedBarcodeBook) {
                 Integer fromLookupStatus;
-                Intrinsics.checkNotNullParameter(supportSQLiteStatement, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(queuedBarcodeBook, "entity");
-                supportSQLiteStatement.bindLong(1, queuedBarcodeBook.getId());
-                supportSQLiteStatement.bindText(2, queuedBarcodeBook.getBarcodeString());
+                statement.bindLong(1, queuedBarcodeBook.getId());
+                statement.bindText(2, queuedBarcodeBook.getBarcodeString());
                 // A null from the converter is stored as SQL NULL. Every reader in this class
                 // throws IllegalStateException when that column maps back to null, so such a row
                 // cannot be read back.
                 fromLookupStatus = QueuedBarcodeDaoBook_Impl.this.converters.fromLookupStatus(queuedBarcodeBook.getLookupStatus());
                 if (fromLookupStatus == null) {
-                    supportSQLiteStatement.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindLong(3, fromLookupStatus.intValue());
+                    statement.bindLong(3, fromLookupStatus.intValue());
                 }
                 String thumbUrl = queuedBarcodeBook.getThumbUrl();
                 if (thumbUrl == null) {
-                    supportSQLiteStatement.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindText(4, thumbUrl);
+                    statement.bindText(4, thumbUrl);
                 }
-                supportSQLiteStatement.bindLong(5, queuedBarcodeBook.getSyncId());
+                statement.bindLong(5, queuedBarcodeBook.getSyncId());
                 // The boolean is stored as 1 or 0. Readers treat any nonzero value as true.
-                supportSQLiteStatement.bindLong(6, queuedBarcodeBook.isDirty() ? 1L : 0L);
+                statement.bindLong(6, queuedBarcodeBook.isDirty() ? 1L : 0L);
                 // usn is nullable and kept as NULL rather than 0, so "no usn" stays distinct from
                 // a usn of zero.
                 Integer usn = queuedBarcodeBook.getUsn();
                 if (usn == null) {
-                    supportSQLiteStatement.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindLong(7, usn.intValue());
+                    statement.bindLong(7, usn.intValue());
                 }
                 // datecreated is bound as a full long. Other int fields are read back through an
                 // int cast.
-                supportSQLiteStatement.bindLong(8, queuedBarcodeBook.getDateCreated());
+                statement.bindLong(8, queuedBarcodeBook.getDateCreated());
                 String title = queuedBarcodeBook.getTitle();
                 if (title == null) {
-                    supportSQLiteStatement.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindText(9, title);
+                    statement.bindText(9, title);
                 }
                 String author = queuedBarcodeBook.getAuthor();
                 if (author == null) {
-                    supportSQLiteStatement.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.bindText(10, author);
+                    statement.bindText(10, author);
                 }
                 // releaseyear is always bound, so a missing year is stored as whatever int the
                 // entity holds, never as NULL.
-                supportSQLiteStatement.bindLong(11, queuedBarcodeBook.getReleaseYear());
+                statement.bindLong(11, queuedBarcodeBook.getReleaseYear());
             }
         };
         this.deleteAdapter = new androidx.room.EntityDeleteOrUpdateAdapter<QueuedBarcodeBook>() {
@@ -108,10 +108,10 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
             }
 
             @Override
-            public void bind(SQLiteStatement supportSQLiteStatement, QueuedBarcodeBook queuedBarcodeBook) {
-                Intrinsics.checkNotNullParameter(supportSQLiteStatement, "statement");
+            public void bind(SQLiteStatement statement, QueuedBarcodeBook queuedBarcodeBook) {
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(queuedBarcodeBook, "entity");
-                supportSQLiteStatement.bindLong(1, queuedBarcodeBook.getId());
+                statement.bindLong(1, queuedBarcodeBook.getId());
             }
         };
         this.updateAdapter = new androidx.room.EntityDeleteOrUpdateAdapter<QueuedBarcodeBook>() {
@@ -123,48 +123,48 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
             }
 
             @Override
-            public void bind(SQLiteStatement supportSQLiteStatement, QueuedBarcodeBook queuedBarcodeBook) {
+            public void bind(SQLiteStatement statement, QueuedBarcodeBook queuedBarcodeBook) {
                 Integer fromLookupStatus;
-                Intrinsics.checkNotNullParameter(supportSQLiteStatement, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(queuedBarcodeBook, "entity");
-                supportSQLiteStatement.bindLong(1, queuedBarcodeBook.getId());
-                supportSQLiteStatement.bindText(2, queuedBarcodeBook.getBarcodeString());
+                statement.bindLong(1, queuedBarcodeBook.getId());
+                statement.bindText(2, queuedBarcodeBook.getBarcodeString());
                 fromLookupStatus = QueuedBarcodeDaoBook_Impl.this.converters.fromLookupStatus(queuedBarcodeBook.getLookupStatus());
                 if (fromLookupStatus == null) {
-                    supportSQLiteStatement.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindLong(3, fromLookupStatus.intValue());
+                    statement.bindLong(3, fromLookupStatus.intValue());
                 }
                 String thumbUrl = queuedBarcodeBook.getThumbUrl();
                 if (thumbUrl == null) {
-                    supportSQLiteStatement.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindText(4, thumbUrl);
+                    statement.bindText(4, thumbUrl);
                 }
-                supportSQLiteStatement.bindLong(5, queuedBarcodeBook.getSyncId());
-                supportSQLiteStatement.bindLong(6, queuedBarcodeBook.isDirty() ? 1L : 0L);
+                statement.bindLong(5, queuedBarcodeBook.getSyncId());
+                statement.bindLong(6, queuedBarcodeBook.isDirty() ? 1L : 0L);
                 Integer usn = queuedBarcodeBook.getUsn();
                 if (usn == null) {
-                    supportSQLiteStatement.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindLong(7, usn.intValue());
+                    statement.bindLong(7, usn.intValue());
                 }
-                supportSQLiteStatement.bindLong(8, queuedBarcodeBook.getDateCreated());
+                statement.bindLong(8, queuedBarcodeBook.getDateCreated());
                 String title = queuedBarcodeBook.getTitle();
                 if (title == null) {
-                    supportSQLiteStatement.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindText(9, title);
+                    statement.bindText(9, title);
                 }
                 String author = queuedBarcodeBook.getAuthor();
                 if (author == null) {
-                    supportSQLiteStatement.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    supportSQLiteStatement.bindText(10, author);
+                    statement.bindText(10, author);
                 }
-                supportSQLiteStatement.bindLong(11, queuedBarcodeBook.getReleaseYear());
+                statement.bindLong(11, queuedBarcodeBook.getReleaseYear());
                 // the WHERE clause matches on the entity's id
-                supportSQLiteStatement.bindLong(12, queuedBarcodeBook.getId());
+                statement.bindLong(12, queuedBarcodeBook.getId());
             }
         };
     }
