@@ -188,14 +188,14 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
 
     @Override
     public Object insertAll(final QueuedBarcodeBook[] queuedBarcodeBookArr, Continuation<? super List<Long>> continuation) {
-        return DBUtil.performSuspending(this.db, false, true, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.insertAllBody$lambda$29(this, queuedBarcodeBookArr, sQLiteConnection), continuation);
+        return DBUtil.performSuspending(this.db, false, true, connection -> QueuedBarcodeDaoBook_Impl.insertAllBody(this, queuedBarcodeBookArr, connection), continuation);
     }
 
     @Override
     public Object updateAll(final QueuedBarcodeBook[] queuedBarcodeBookArr, Continuation<? super Unit> continuation) {
         // Writable transaction over the whole array. An entity that matches no row is skipped
         // rather than reported.
-        Object performSuspending = DBUtil.performSuspending(this.db, false, true, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.updateAllBody$lambda$82(this, queuedBarcodeBookArr, sQLiteConnection), continuation);
+        Object performSuspending = DBUtil.performSuspending(this.db, false, true, connection -> QueuedBarcodeDaoBook_Impl.updateAllBody(this, queuedBarcodeBookArr, connection), continuation);
         // Passes the suspension marker through. Otherwise the call completed inline and the result
         // is Unit.
         return performSuspending == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? performSuspending : Unit.INSTANCE;
@@ -205,21 +205,21 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
     public Object deleteAll(final QueuedBarcodeBook[] queuedBarcodeBookArr, Continuation<? super Unit> continuation) {
         // All deletes in the array share one transaction, so a failure leaves none of them
         // applied.
-        Object performSuspending = DBUtil.performSuspending(this.db, false, true, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.deleteAllBody$lambda$56(this, queuedBarcodeBookArr, sQLiteConnection), continuation);
+        Object performSuspending = DBUtil.performSuspending(this.db, false, true, connection -> QueuedBarcodeDaoBook_Impl.deleteAllBody(this, queuedBarcodeBookArr, connection), continuation);
         return performSuspending == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? performSuspending : Unit.INSTANCE;
     }
 
     @Override
-    public QueuedBarcodeBook loadSingle(final long j) {
+    public QueuedBarcodeBook loadSingle(final long id) {
         final String str = "SELECT * FROM queued_barcode_book WHERE id=?";
         // Read-only and outside a transaction. The calling thread blocks until the row is read.
-        return (QueuedBarcodeBook) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.loadSingleBody$lambda$17(str, j, this, sQLiteConnection));
+        return (QueuedBarcodeBook) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.loadSingleBody(str, id, this, connection));
     }
 
     @Override
-    public QueuedBarcodeBook getBySyncId(final int i) {
+    public QueuedBarcodeBook getBySyncId(final int syncId) {
         final String str = "SELECT * FROM queued_barcode_book WHERE syncId=?";
-        return (QueuedBarcodeBook) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.getBySyncIdBody$lambda$65(str, i, this, sQLiteConnection));
+        return (QueuedBarcodeBook) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getBySyncIdBody(str, syncId, this, connection));
     }
 
     @Override
@@ -227,19 +227,19 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
         // syncId != 0 and syncId = 0 split the table. Since the adapters always bind syncId, every
         // stored row is in exactly one of the two lists.
         final String str = "SELECT * FROM queued_barcode_book WHERE syncId != 0";
-        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.getSyncedBarcodesBody$lambda$41(str, this, sQLiteConnection));
+        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getSyncedBarcodesBody(str, this, connection));
     }
 
     @Override
     public List<QueuedBarcodeBook> getNewBarcodes() {
         final String str = "SELECT * FROM queued_barcode_book WHERE syncId = 0";
-        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.queryNewBarcodesQuery(str, this, sQLiteConnection));
+        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getNewBarcodesBody(str, this, connection));
     }
 
     @Override
     public List<QueuedBarcodeBook> getAll() {
         final String str = "SELECT * FROM queued_barcode_book";
-        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.getAllBody$lambda$6(str, this, sQLiteConnection));
+        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getAllBody(str, this, connection));
     }
 
     @Override
@@ -247,17 +247,17 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
         Intrinsics.checkNotNullParameter(barcode, "barcode");
         // EXISTS always yields a single 0 or 1 row, so no column lookup is needed.
         final String str = "SELECT EXISTS(SELECT * FROM queued_barcode_book WHERE barcode_string = ?)";
-        Object performBlocking = DBUtil.performBlocking(this.db, true, false, sQLiteConnection -> QueuedBarcodeDaoBook_Impl.queryBarcodeExistsQuery(str, barcode, sQLiteConnection));
+        Object performBlocking = DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.doesBarcodeExistBody(str, barcode, connection));
         return ((Boolean) performBlocking).booleanValue();
     }
 
-    private static final Unit deleteAllBody$lambda$56(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
+    private static final Unit deleteAllBody(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         queuedBarcodeDaoBook_Impl.deleteAdapter.handleMultiple(sQLiteConnection, queuedBarcodeBookArr);
         return Unit.INSTANCE;
     }
 
-    private static final List<QueuedBarcodeBook> getAllBody$lambda$6(String str, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+    private static final List<QueuedBarcodeBook> getAllBody(String str, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         SQLiteStatement prepare = sQLiteConnection.prepare(str);
         try {
@@ -309,14 +309,14 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
         }
     }
 
-    private static final List<Long> insertAllBody$lambda$29(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
+    private static final List<Long> insertAllBody(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         // Ids come back in the same order as the array. Each is the key the database assigned or
         // the nonzero id that was passed in.
         return queuedBarcodeDaoBook_Impl.insertAdapter.insertAndReturnIdsList(sQLiteConnection, queuedBarcodeBookArr);
     }
 
-    private static final QueuedBarcodeBook loadSingleBody$lambda$17(String str, long j, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+    private static final QueuedBarcodeBook loadSingleBody(String str, long j, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         SQLiteStatement prepare = sQLiteConnection.prepare(str);
         try {
@@ -365,7 +365,7 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
         }
     }
 
-    private static final QueuedBarcodeBook getBySyncIdBody$lambda$65(String str, int i, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+    private static final QueuedBarcodeBook getBySyncIdBody(String str, int i, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         SQLiteStatement prepare = sQLiteConnection.prepare(str);
         // The int syncId is widened to long for binding, so its value is unchanged.
@@ -409,14 +409,14 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
         }
     }
 
-    private static final Unit updateAllBody$lambda$82(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
+    private static final Unit updateAllBody(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         // Each entity runs its own UPDATE keyed by id inside the shared transaction.
         queuedBarcodeDaoBook_Impl.updateAdapter.handleMultiple(sQLiteConnection, queuedBarcodeBookArr);
         return Unit.INSTANCE;
     }
 
-    private static final boolean queryBarcodeExistsQuery(String str, String barcode, SQLiteConnection sQLiteConnection) {
+    private static final boolean doesBarcodeExistBody(String str, String barcode, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         SQLiteStatement prepare = sQLiteConnection.prepare(str);
         try {
@@ -437,7 +437,7 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
     /**
      * Backs getNewBarcodes: every row whose syncId is exactly 0.
      */
-    private static final List<QueuedBarcodeBook> queryNewBarcodesQuery(String str, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+    private static final List<QueuedBarcodeBook> getNewBarcodesBody(String str, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         SQLiteStatement prepare = sQLiteConnection.prepare(str);
         try {
@@ -482,7 +482,7 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
     /**
      * Backs getSyncedBarcodes: every row with a nonzero syncId, including negative ones.
      */
-    private static final List<QueuedBarcodeBook> getSyncedBarcodesBody$lambda$41(String str, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+    private static final List<QueuedBarcodeBook> getSyncedBarcodesBody(String str, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         SQLiteStatement prepare = sQLiteConnection.prepare(str);
         try {
