@@ -277,30 +277,30 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
             ArrayList<QueuedBarcodeBook> arrayList = new ArrayList<>();
             // An empty table yields an empty list, never null.
             while (prepare.step()) {
-                long j = prepare.getLong(columnIndexOrThrow);
+                long id = prepare.getLong(columnIndexOrThrow);
                 // barcode_string is read without a null check. The insert and update adapters
                 // always bind it as text.
-                String text = prepare.getText(columnIndexOrThrow2);
+                String barcodeString = prepare.getText(columnIndexOrThrow2);
                 // lookupstatus is stored as a long and narrowed to int. A NULL column passes null
                 // to the converter.
-                Integer valueOf = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
-                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf);
+                Integer lookupStatusId = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus lookupStatus = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(lookupStatusId);
                 // A row whose status does not convert aborts the whole read, not just that row.
-                if (fromLookUpStatusId == null) {
+                if (lookupStatus == null) {
                     throw new IllegalStateException("Expected NON-NULL 'com.renvinia.clzscanner.database.LookupStatus', but it was NULL.");
                 }
-                String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                String thumbUrl = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
                 // The cast keeps only the low 32 bits, so a syncId stored outside int range reads
                 // back as a different value.
-                int i = (int) prepare.getLong(columnIndexOrThrow5);
-                boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
-                Integer valueOf2 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
-                long j2 = prepare.getLong(columnIndexOrThrow8);
-                String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
-                String text4 = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
+                int syncId = (int) prepare.getLong(columnIndexOrThrow5);
+                boolean dirty = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                Integer usn = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                long dateCreated = prepare.getLong(columnIndexOrThrow8);
+                String title = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                String author = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
                 // Argument order must match the QueuedBarcodeBook constructor: id, barcode,
                 // status, thumb, syncId, dirty, usn, date, title, author, year.
-                arrayList.add(new QueuedBarcodeBook(j, text, fromLookUpStatusId, text2, i, z, valueOf2, j2, text3, text4, (int) prepare.getLong(columnIndexOrThrow11)));
+                arrayList.add(new QueuedBarcodeBook(id, barcodeString, lookupStatus, thumbUrl, syncId, dirty, usn, dateCreated, title, author, (int) prepare.getLong(columnIndexOrThrow11)));
             }
             return arrayList;
         } finally {
@@ -316,12 +316,12 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
         return queuedBarcodeDaoBook_Impl.insertAdapter.insertAndReturnIdsList(sQLiteConnection, queuedBarcodeBookArr);
     }
 
-    private static final QueuedBarcodeBook loadSingleBody(String str, long j, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+    private static final QueuedBarcodeBook loadSingleBody(String str, long requestedId, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         SQLiteStatement prepare = sQLiteConnection.prepare(str);
         try {
             // Parameter 1 is the id placeholder in the query text.
-            prepare.bindLong(1, j);
+            prepare.bindLong(1, requestedId);
             int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
             int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "barcode_string");
             int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lookupstatus");
@@ -335,24 +335,24 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
             int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "releaseyear");
             QueuedBarcodeBook queuedBarcodeBook = null;
             // Holds the author. It stays null when the author column is NULL.
-            String str2 = null;
+            String author = null;
             // Only the first row is used. With no match, null is returned.
             if (prepare.step()) {
-                long j3 = prepare.getLong(columnIndexOrThrow);
-                String text = prepare.getText(columnIndexOrThrow2);
-                Integer valueOf2 = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
-                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf2);
-                if (fromLookUpStatusId != null) {
-                    String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
-                    int i = (int) prepare.getLong(columnIndexOrThrow5);
-                    boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
-                    Integer valueOf3 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
-                    long j4 = prepare.getLong(columnIndexOrThrow8);
-                    String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                long id = prepare.getLong(columnIndexOrThrow);
+                String barcodeString = prepare.getText(columnIndexOrThrow2);
+                Integer lookupStatusId = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus lookupStatus = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(lookupStatusId);
+                if (lookupStatus != null) {
+                    String thumbUrl = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                    int syncId = (int) prepare.getLong(columnIndexOrThrow5);
+                    boolean dirty = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                    Integer usn = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                    long dateCreated = prepare.getLong(columnIndexOrThrow8);
+                    String title = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
                     if (!prepare.isNull(columnIndexOrThrow10)) {
-                        str2 = prepare.getText(columnIndexOrThrow10);
+                        author = prepare.getText(columnIndexOrThrow10);
                     }
-                    queuedBarcodeBook = new QueuedBarcodeBook(j3, text, fromLookUpStatusId, text2, i, z, valueOf3, j4, text3, str2, (int) prepare.getLong(columnIndexOrThrow11));
+                    queuedBarcodeBook = new QueuedBarcodeBook(id, barcodeString, lookupStatus, thumbUrl, syncId, dirty, usn, dateCreated, title, author, (int) prepare.getLong(columnIndexOrThrow11));
                 } else {
                     // A stored status that does not convert makes the lookup throw instead of
                     // returning a partial entity.
@@ -365,13 +365,12 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
         }
     }
 
-    private static final QueuedBarcodeBook getBySyncIdBody(String str, int i, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
+    private static final QueuedBarcodeBook getBySyncIdBody(String str, int requestedSyncId, QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, SQLiteConnection sQLiteConnection) {
         Intrinsics.checkNotNullParameter(sQLiteConnection, "_connection");
         SQLiteStatement prepare = sQLiteConnection.prepare(str);
-        // The int syncId is widened to long for binding, so its value is unchanged.
-        long j = i;
         try {
-            prepare.bindLong(1, j);
+            // The int syncId is widened to long for binding, so its value is unchanged.
+            prepare.bindLong(1, requestedSyncId);
             int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
             int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "barcode_string");
             int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "lookupstatus");
@@ -387,21 +386,21 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
             // A missing syncId yields null. Callers cannot tell "absent" from "present" without a
             // null check.
             if (prepare.step()) {
-                long j2 = prepare.getLong(columnIndexOrThrow);
-                String text = prepare.getText(columnIndexOrThrow2);
-                Integer valueOf2 = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
-                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf2);
-                if (fromLookUpStatusId == null) {
+                long id = prepare.getLong(columnIndexOrThrow);
+                String barcodeString = prepare.getText(columnIndexOrThrow2);
+                Integer lookupStatusId = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus lookupStatus = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(lookupStatusId);
+                if (lookupStatus == null) {
                     throw new IllegalStateException("Expected NON-NULL 'com.renvinia.clzscanner.database.LookupStatus', but it was NULL.");
                 }
-                String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
-                int i2 = (int) prepare.getLong(columnIndexOrThrow5);
-                boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
-                Integer valueOf3 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
-                long j3 = prepare.getLong(columnIndexOrThrow8);
-                String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
-                String text4 = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
-                queuedBarcodeBook = new QueuedBarcodeBook(j2, text, fromLookUpStatusId, text2, i2, z, valueOf3, j3, text3, text4, (int) prepare.getLong(columnIndexOrThrow11));
+                String thumbUrl = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                int syncId = (int) prepare.getLong(columnIndexOrThrow5);
+                boolean dirty = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                Integer usn = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                long dateCreated = prepare.getLong(columnIndexOrThrow8);
+                String title = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                String author = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
+                queuedBarcodeBook = new QueuedBarcodeBook(id, barcodeString, lookupStatus, thumbUrl, syncId, dirty, usn, dateCreated, title, author, (int) prepare.getLong(columnIndexOrThrow11));
             }
             return queuedBarcodeBook;
         } finally {
@@ -423,12 +422,12 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
             // The barcode is bound as a parameter, so quotes or wildcards in it are matched
             // literally.
             prepare.bindText(1, barcode);
-            boolean z = false;
+            boolean exists = false;
             // A failed step or a 0 result both give false.
             if (prepare.step() && ((int) prepare.getLong(0)) != 0) {
-                z = true;
+                exists = true;
             }
-            return z;
+            return exists;
         } finally {
             prepare.close();
         }
@@ -456,22 +455,22 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
             // Rows come back in whatever order SQLite returns them, because the query has no ORDER
             // BY.
             while (prepare.step()) {
-                long j = prepare.getLong(columnIndexOrThrow);
-                String text = prepare.getText(columnIndexOrThrow2);
-                Integer valueOf = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
-                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf);
-                if (fromLookUpStatusId == null) {
+                long id = prepare.getLong(columnIndexOrThrow);
+                String barcodeString = prepare.getText(columnIndexOrThrow2);
+                Integer lookupStatusId = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus lookupStatus = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(lookupStatusId);
+                if (lookupStatus == null) {
                     throw new IllegalStateException("Expected NON-NULL 'com.renvinia.clzscanner.database.LookupStatus', but it was NULL.");
                 }
-                String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                String thumbUrl = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
                 // syncId here is always 0, given the WHERE clause.
-                int i = (int) prepare.getLong(columnIndexOrThrow5);
-                boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
-                Integer valueOf2 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
-                long j2 = prepare.getLong(columnIndexOrThrow8);
-                String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
-                String text4 = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
-                arrayList.add(new QueuedBarcodeBook(j, text, fromLookUpStatusId, text2, i, z, valueOf2, j2, text3, text4, (int) prepare.getLong(columnIndexOrThrow11)));
+                int syncId = (int) prepare.getLong(columnIndexOrThrow5);
+                boolean dirty = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                Integer usn = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                long dateCreated = prepare.getLong(columnIndexOrThrow8);
+                String title = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                String author = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
+                arrayList.add(new QueuedBarcodeBook(id, barcodeString, lookupStatus, thumbUrl, syncId, dirty, usn, dateCreated, title, author, (int) prepare.getLong(columnIndexOrThrow11)));
             }
             return arrayList;
         } finally {
@@ -499,22 +498,22 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
             int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "releaseyear");
             ArrayList<QueuedBarcodeBook> arrayList = new ArrayList<>();
             while (prepare.step()) {
-                long j = prepare.getLong(columnIndexOrThrow);
-                String text = prepare.getText(columnIndexOrThrow2);
-                Integer valueOf = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
-                LookupStatus fromLookUpStatusId = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(valueOf);
-                if (fromLookUpStatusId == null) {
+                long id = prepare.getLong(columnIndexOrThrow);
+                String barcodeString = prepare.getText(columnIndexOrThrow2);
+                Integer lookupStatusId = prepare.isNull(columnIndexOrThrow3) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow3));
+                LookupStatus lookupStatus = queuedBarcodeDaoBook_Impl.converters.fromLookUpStatusId(lookupStatusId);
+                if (lookupStatus == null) {
                     throw new IllegalStateException("Expected NON-NULL 'com.renvinia.clzscanner.database.LookupStatus', but it was NULL.");
                 }
-                String text2 = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
+                String thumbUrl = prepare.isNull(columnIndexOrThrow4) ? null : prepare.getText(columnIndexOrThrow4);
                 // A long syncId that is nonzero in SQL can still narrow to 0 in this int cast.
-                int i = (int) prepare.getLong(columnIndexOrThrow5);
-                boolean z = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
-                Integer valueOf2 = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
-                long j2 = prepare.getLong(columnIndexOrThrow8);
-                String text3 = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
-                String text4 = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
-                arrayList.add(new QueuedBarcodeBook(j, text, fromLookUpStatusId, text2, i, z, valueOf2, j2, text3, text4, (int) prepare.getLong(columnIndexOrThrow11)));
+                int syncId = (int) prepare.getLong(columnIndexOrThrow5);
+                boolean dirty = ((int) prepare.getLong(columnIndexOrThrow6)) != 0;
+                Integer usn = prepare.isNull(columnIndexOrThrow7) ? null : Integer.valueOf((int) prepare.getLong(columnIndexOrThrow7));
+                long dateCreated = prepare.getLong(columnIndexOrThrow8);
+                String title = prepare.isNull(columnIndexOrThrow9) ? null : prepare.getText(columnIndexOrThrow9);
+                String author = prepare.isNull(columnIndexOrThrow10) ? null : prepare.getText(columnIndexOrThrow10);
+                arrayList.add(new QueuedBarcodeBook(id, barcodeString, lookupStatus, thumbUrl, syncId, dirty, usn, dateCreated, title, author, (int) prepare.getLong(columnIndexOrThrow11)));
             }
             return arrayList;
         } finally {
