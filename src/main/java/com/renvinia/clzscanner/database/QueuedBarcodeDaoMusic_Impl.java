@@ -178,14 +178,14 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
   public Object insertAll(final QueuedBarcodeMusic[] musics, final Continuation<? super List<Long>> continuation) {
     // The result holds one row id per entity, in the same order as the array.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      return (java.util.List<java.lang.Long>) QueuedBarcodeDaoMusic_Impl.insertAll$lambda$0(this, musics, _connection);
+      return QueuedBarcodeDaoMusic_Impl.insertAllBody(this, musics, _connection);
     }, continuation);
   }
 
   @Override
   public Object deleteAll(final QueuedBarcodeMusic[] musics, final Continuation<? super Unit> continuation) {
     final Object result = DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      return (Unit) QueuedBarcodeDaoMusic_Impl.deleteAll$lambda$1(this, musics, _connection);
+      return QueuedBarcodeDaoMusic_Impl.deleteAllBody(this, musics, _connection);
     }, continuation);
     // Still suspended: hand the marker back to the caller
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -197,7 +197,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
   @Override
   public Object updateAll(final QueuedBarcodeMusic[] musics, final Continuation<? super Unit> continuation) {
     final Object result = DBUtil.performSuspending(__db, false, true, (_connection) -> {
-      return (Unit) QueuedBarcodeDaoMusic_Impl.updateAll$lambda$2(this, musics, _connection);
+      return QueuedBarcodeDaoMusic_Impl.updateAllBody(this, musics, _connection);
     }, continuation);
     // Still suspended: hand the marker back to the caller
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -212,7 +212,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
         // the result.
         final String _sql = "SELECT * FROM queued_barcode_music WHERE id=?";
         return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      return (com.renvinia.clzscanner.database.QueuedBarcodeMusic) QueuedBarcodeDaoMusic_Impl.loadSingle$lambda$3(_sql, id, this, _connection);
+      return QueuedBarcodeDaoMusic_Impl.loadSingleBody(_sql, id, this, _connection);
     });
   }
 
@@ -221,7 +221,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
         // There is no ORDER BY, so the list order is whatever SQLite returns.
         final String _sql = "SELECT * FROM queued_barcode_music";
         return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      return (java.util.List<com.renvinia.clzscanner.database.QueuedBarcodeMusic>) QueuedBarcodeDaoMusic_Impl.getAll$lambda$4(_sql, this, _connection);
+      return QueuedBarcodeDaoMusic_Impl.getAllBody(_sql, this, _connection);
     });
   }
 
@@ -231,7 +231,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
         // getSyncedBarcodes, since a comparison with NULL is never true.
         final String _sql = "SELECT * FROM queued_barcode_music WHERE syncId = 0";
         return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      return (java.util.List<com.renvinia.clzscanner.database.QueuedBarcodeMusic>) QueuedBarcodeDaoMusic_Impl.getNewBarcodes$lambda$5(_sql, this, _connection);
+      return QueuedBarcodeDaoMusic_Impl.getNewBarcodesBody(_sql, this, _connection);
     });
   }
 
@@ -240,7 +240,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
         // This is the complement of getNewBarcodes for every non-NULL syncId.
         final String _sql = "SELECT * FROM queued_barcode_music WHERE syncId != 0";
         return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      return (java.util.List<com.renvinia.clzscanner.database.QueuedBarcodeMusic>) QueuedBarcodeDaoMusic_Impl.getSyncedBarcodes$lambda$6(_sql, this, _connection);
+      return QueuedBarcodeDaoMusic_Impl.getSyncedBarcodesBody(_sql, this, _connection);
     });
   }
 
@@ -250,7 +250,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
         // is mapped, and without ORDER BY which one that is remains unspecified.
         final String _sql = "SELECT * FROM queued_barcode_music WHERE syncId=?";
         return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      return (com.renvinia.clzscanner.database.QueuedBarcodeMusic) QueuedBarcodeDaoMusic_Impl.getBySyncId$lambda$7(_sql, syncId, this, _connection);
+      return QueuedBarcodeDaoMusic_Impl.getBySyncIdBody(_sql, syncId, this, _connection);
     });
   }
 
@@ -260,22 +260,22 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
         // barcode_string with =, not a pattern.
         final String _sql = "SELECT EXISTS(SELECT * FROM queued_barcode_music WHERE barcode_string = ?)";
         return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      return (java.lang.Boolean) QueuedBarcodeDaoMusic_Impl.doesBarcodeExist$lambda$8(_sql, barcode, _connection);
+      return QueuedBarcodeDaoMusic_Impl.doesBarcodeExistBody(_sql, barcode, _connection);
     });
   }
 
-  private static final List insertAll$lambda$0(QueuedBarcodeDaoMusic_Impl impl,
+  private static final List<Long> insertAllBody(QueuedBarcodeDaoMusic_Impl impl,
       final QueuedBarcodeMusic[] musics, final SQLiteConnection _connection) {
       return impl.__insertAdapterOfQueuedBarcodeMusic.insertAndReturnIdsList(_connection, musics);
   }
 
-  private static final Unit deleteAll$lambda$1(QueuedBarcodeDaoMusic_Impl impl,
+  private static final Unit deleteAllBody(QueuedBarcodeDaoMusic_Impl impl,
       final QueuedBarcodeMusic[] musics, final SQLiteConnection _connection) {
       impl.__deleteAdapterOfQueuedBarcodeMusic.handleMultiple(_connection, musics);
       return Unit.INSTANCE;
   }
 
-  private static final Unit updateAll$lambda$2(QueuedBarcodeDaoMusic_Impl impl,
+  private static final Unit updateAllBody(QueuedBarcodeDaoMusic_Impl impl,
       final QueuedBarcodeMusic[] musics, final SQLiteConnection _connection) {
       impl.__updateAdapterOfQueuedBarcodeMusic.handleMultiple(_connection, musics);
       return Unit.INSTANCE;
@@ -283,7 +283,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
 
   // Column positions are resolved by name once, before stepping, so the column order of SELECT *
   // does not matter. A renamed or missing column fails before any row is read.
-  private static final QueuedBarcodeMusic loadSingle$lambda$3(final String _sql, final long id,
+  private static final QueuedBarcodeMusic loadSingleBody(final String _sql, final long id,
       QueuedBarcodeDaoMusic_Impl impl, final SQLiteConnection _connection) {
     Intrinsics.checkNotNullParameter( _connection,  "_connection");
     // The statement is closed in finally, so a throw from a column lookup or the converter still
@@ -377,7 +377,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
 
   // This uses the same mapping as loadSingle but collects every row. An empty table gives an empty
   // list, never null.
-  private static final List getAll$lambda$4(final String _sql, QueuedBarcodeDaoMusic_Impl impl,
+  private static final List<QueuedBarcodeMusic> getAllBody(final String _sql, QueuedBarcodeDaoMusic_Impl impl,
       final SQLiteConnection _connection) {
     Intrinsics.checkNotNullParameter( _connection,  "_connection");
     final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -459,7 +459,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
   }
 
   // This uses the same mapping as getAll, limited by the query to rows with syncId 0.
-  private static final List getNewBarcodes$lambda$5(final String _sql,
+  private static final List<QueuedBarcodeMusic> getNewBarcodesBody(final String _sql,
       QueuedBarcodeDaoMusic_Impl impl, final SQLiteConnection _connection) {
     Intrinsics.checkNotNullParameter( _connection,  "_connection");
     final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -540,7 +540,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
 
   // This uses the same mapping as getAll, limited by the query to rows with a non-zero, non-NULL
   // syncId.
-  private static final List getSyncedBarcodes$lambda$6(final String _sql,
+  private static final List<QueuedBarcodeMusic> getSyncedBarcodesBody(final String _sql,
       QueuedBarcodeDaoMusic_Impl impl, final SQLiteConnection _connection) {
     Intrinsics.checkNotNullParameter( _connection,  "_connection");
     final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -621,7 +621,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
 
   // This uses the same single-row mapping as loadSingle, keyed by syncId instead of id, and
   // returns null when nothing matches.
-  private static final QueuedBarcodeMusic getBySyncId$lambda$7(final String _sql, final int syncId,
+  private static final QueuedBarcodeMusic getBySyncIdBody(final String _sql, final int syncId,
       QueuedBarcodeDaoMusic_Impl impl, final SQLiteConnection _connection) {
     Intrinsics.checkNotNullParameter( _connection,  "_connection");
     final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -703,7 +703,7 @@ Intrinsics.checkNotNullParameter( entity,  "entity");
   }
 
   // No entity mapping is needed here, so this helper takes no DAO instance.
-  private static final boolean doesBarcodeExist$lambda$8(final String _sql, final String barcode,
+  private static final boolean doesBarcodeExistBody(final String _sql, final String barcode,
       final SQLiteConnection _connection) {
     Intrinsics.checkNotNullParameter( _connection,  "_connection");
     final SQLiteStatement _stmt = _connection.prepare(_sql);
