@@ -204,10 +204,10 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
    }
 
    @Override
-   public Object deleteAll(final QueuedBarcodeHardware[] q, Continuation continuation) {
+   public Object deleteAll(final QueuedBarcodeHardware[] barcodes, Continuation continuation) {
       // The suspended marker must be passed through unchanged so the caller is resumed later. Any
       // finished result is replaced by Unit because delete returns nothing.
-      Object result = DBUtil.performSuspending(this.__db, false, true, it -> deleteAllOnConnection(this, q, it), continuation);
+      Object result = DBUtil.performSuspending(this.__db, false, true, it -> deleteAllOnConnection(this, barcodes, it), continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
@@ -215,26 +215,26 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
    }
 
    @Override
-   public Object insertAll(final QueuedBarcodeHardware[] q, Continuation continuation) {
+   public Object insertAll(final QueuedBarcodeHardware[] barcodes, Continuation continuation) {
       // Unlike delete and update, the result is returned as is: either the suspended marker or the
       // list of new row ids.
-      return DBUtil.performSuspending(this.__db, false, true, it -> insertAllOnConnection(this, q, it), continuation);
+      return DBUtil.performSuspending(this.__db, false, true, it -> insertAllOnConnection(this, barcodes, it), continuation);
    }
 
    @Override
-   public Object updateAll(final QueuedBarcodeHardware[] q, Continuation continuation) {
+   public Object updateAll(final QueuedBarcodeHardware[] barcodes, Continuation continuation) {
       // Same pass-through of the suspended marker as in deleteAll.
-      Object result = DBUtil.performSuspending(this.__db, false, true, it -> updateAllOnConnection(this, q, it), continuation);
+      Object result = DBUtil.performSuspending(this.__db, false, true, it -> updateAllOnConnection(this, barcodes, it), continuation);
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
       return Unit.INSTANCE;
    }
 
-   private static boolean queryBarcodeExists(String barcode, SQLiteConnection it) {
+   private static boolean queryBarcodeExists(String barcode, SQLiteConnection connection) {
       // EXISTS always yields exactly one row holding 0 or 1. The false branch after step() only
       // covers the case of no row at all.
-      SQLiteStatement _stmt = it.prepare("SELECT EXISTS(SELECT * FROM queued_barcode_hardware WHERE barcode_string = ?)");
+      SQLiteStatement _stmt = connection.prepare("SELECT EXISTS(SELECT * FROM queued_barcode_hardware WHERE barcode_string = ?)");
       boolean exists;
       try {
          _stmt.bindText(1, barcode);
@@ -255,8 +255,8 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
       return exists;
    }
 
-   private static List queryAll(String _sql, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection it) {
-      SQLiteStatement _stmt = it.prepare(_sql);
+   private static List queryAll(String _sql, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection connection) {
+      SQLiteStatement _stmt = connection.prepare(_sql);
 
       List rows;
       try {
@@ -338,8 +338,8 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
       return rows;
    }
 
-   private static QueuedBarcodeHardware queryBySyncId(String _sql, int requestedSyncId, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection it) {
-      SQLiteStatement _stmt = it.prepare(_sql);
+   private static QueuedBarcodeHardware queryBySyncId(String _sql, int requestedSyncId, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection connection) {
+      SQLiteStatement _stmt = connection.prepare(_sql);
 
       QueuedBarcodeHardware row;
       try {
@@ -421,8 +421,8 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
    /**
     * Same row mapping as queryAll; only the SQL passed in differs.
     */
-   private static List queryNewBarcodes(String _sql, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection it) {
-      SQLiteStatement _stmt = it.prepare(_sql);
+   private static List queryNewBarcodes(String _sql, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection connection) {
+      SQLiteStatement _stmt = connection.prepare(_sql);
 
       List rows;
       try {
@@ -502,8 +502,8 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
    /**
     * Same row mapping as queryAll; only the SQL passed in differs.
     */
-   private static List querySyncedBarcodes(String _sql, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection it) {
-      SQLiteStatement _stmt = it.prepare(_sql);
+   private static List querySyncedBarcodes(String _sql, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection connection) {
+      SQLiteStatement _stmt = connection.prepare(_sql);
 
       List rows;
       try {
@@ -583,8 +583,8 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
    /**
     * Same single-row mapping as queryBySyncId, with the id bound in place of a syncId.
     */
-   private static QueuedBarcodeHardware querySingle(String _sql, long requestedId, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection it) {
-      SQLiteStatement _stmt = it.prepare(_sql);
+   private static QueuedBarcodeHardware querySingle(String _sql, long requestedId, QueuedBarcodeDaoHardware_Impl dao, SQLiteConnection connection) {
+      SQLiteStatement _stmt = connection.prepare(_sql);
 
       QueuedBarcodeHardware row;
       try {
@@ -660,20 +660,20 @@ public final class QueuedBarcodeDaoHardware_Impl extends QueuedBarcodeDaoHardwar
       return row;
    }
 
-   private static Unit deleteAllOnConnection(QueuedBarcodeDaoHardware_Impl dao, QueuedBarcodeHardware[] q, SQLiteConnection it) {
-      // Runs the delete once per entity in q; an empty array changes nothing.
-      dao.__deleteAdapterOfQueuedBarcodeHardware.handleMultiple(it, q);
+   private static Unit deleteAllOnConnection(QueuedBarcodeDaoHardware_Impl dao, QueuedBarcodeHardware[] barcodes, SQLiteConnection connection) {
+      // Runs the delete once per entity in barcodes; an empty array changes nothing.
+      dao.__deleteAdapterOfQueuedBarcodeHardware.handleMultiple(connection, barcodes);
       return Unit.INSTANCE;
    }
 
-   private static List insertAllOnConnection(QueuedBarcodeDaoHardware_Impl dao, QueuedBarcodeHardware[] q, SQLiteConnection it) {
-      // The returned ids come back in the same order as the entities in q.
-      return dao.__insertAdapterOfQueuedBarcodeHardware.insertAndReturnIdsList(it, q);
+   private static List insertAllOnConnection(QueuedBarcodeDaoHardware_Impl dao, QueuedBarcodeHardware[] barcodes, SQLiteConnection connection) {
+      // The returned ids come back in the same order as the entities in barcodes.
+      return dao.__insertAdapterOfQueuedBarcodeHardware.insertAndReturnIdsList(connection, barcodes);
    }
 
-   private static Unit updateAllOnConnection(QueuedBarcodeDaoHardware_Impl dao, QueuedBarcodeHardware[] q, SQLiteConnection it) {
-      // Runs the update once per entity in q; entities whose id matches no row change nothing.
-      dao.__updateAdapterOfQueuedBarcodeHardware.handleMultiple(it, q);
+   private static Unit updateAllOnConnection(QueuedBarcodeDaoHardware_Impl dao, QueuedBarcodeHardware[] barcodes, SQLiteConnection connection) {
+      // Runs the update once per entity in barcodes; entities whose id matches no row change nothing.
+      dao.__updateAdapterOfQueuedBarcodeHardware.handleMultiple(connection, barcodes);
       return Unit.INSTANCE;
    }
 
