@@ -170,7 +170,7 @@ public final class QueuedBarcodeDaoGame_Impl extends QueuedBarcodeDaoGame {
         return impl.__insertAdapterOfQueuedBarcodeGame.insertAndReturnIdsList(_connection, entities);
     }
     
-    public static List<Long> queryAllBatchInsert(QueuedBarcodeDaoGame_Impl impl, QueuedBarcodeGame[] entities, SQLiteConnection connection) {
+    public static List<Long> insertAllBatch(QueuedBarcodeDaoGame_Impl impl, QueuedBarcodeGame[] entities, SQLiteConnection connection) {
         return insertEntities(impl, entities, connection);
     }
     
@@ -503,7 +503,7 @@ public final class QueuedBarcodeDaoGame_Impl extends QueuedBarcodeDaoGame {
     public java.lang.Object insertAll(QueuedBarcodeGame[] entities, Continuation continuation) {
         // The arguments mean read-write and inside a transaction. If any entity in the array
         // fails, the whole batch is rolled back and no rows from this call remain.
-        return DBUtil.performSuspending(__db, false, true, connection -> queryAllBatchInsert(this, entities, connection), continuation);
+        return DBUtil.performSuspending(__db, false, true, connection -> insertAllBatch(this, entities, connection), continuation);
     }
     
     @Override
