@@ -10,7 +10,7 @@ public abstract class QueuedBarcodeDaoBook extends QueuedBarcodeDao<QueuedBarcod
 
     public abstract List<QueuedBarcodeBook> getAll();
 
-    public abstract QueuedBarcodeBook getBySyncId(int synchId);
+    public abstract QueuedBarcodeBook getBySyncId(int syncId);
 
     public abstract List<QueuedBarcodeBook> getNewBarcodes();
 

@@ -12,15 +12,15 @@ public abstract class QueuedBarcodeDaoComic extends QueuedBarcodeDao<QueuedBarco
         super("queued_barcode_comic");
     }
 
-    public abstract boolean doesBarcodeExist(String str);
+    public abstract boolean doesBarcodeExist(String barcode);
 
     public abstract List<QueuedBarcodeComic> getAll();
 
-    public abstract QueuedBarcodeComic getBySyncId(int i);
+    public abstract QueuedBarcodeComic getBySyncId(int syncId);
 
     public abstract List<QueuedBarcodeComic> getNewBarcodes();
 
     public abstract List<QueuedBarcodeComic> getSyncedBarcodes();
 
-    public abstract QueuedBarcodeComic loadSingle(long j);
+    public abstract QueuedBarcodeComic loadSingle(long id);
 }

@@ -10,7 +10,7 @@ public abstract class QueuedBarcodeDaoToy extends QueuedBarcodeDao<QueuedBarcode
         super("queued_barcode_toy");
     }
 
-    public abstract QueuedBarcodeToy loadSingle(long scanId);
+    public abstract QueuedBarcodeToy loadSingle(long id);
 
     public abstract List<QueuedBarcodeToy> getAll();
 
