@@ -195,31 +195,31 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
     public Object updateAll(final QueuedBarcodeBook[] queuedBarcodeBookArr, Continuation<? super Unit> continuation) {
         // Writable transaction over the whole array. An entity that matches no row is skipped
         // rather than reported.
-        Object performSuspending = DBUtil.performSuspending(this.db, false, true, connection -> QueuedBarcodeDaoBook_Impl.updateAllBody(this, queuedBarcodeBookArr, connection), continuation);
+        Object result = DBUtil.performSuspending(this.db, false, true, connection -> QueuedBarcodeDaoBook_Impl.updateAllBody(this, queuedBarcodeBookArr, connection), continuation);
         // Passes the suspension marker through. Otherwise the call completed inline and the result
         // is Unit.
-        return performSuspending == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? performSuspending : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public Object deleteAll(final QueuedBarcodeBook[] queuedBarcodeBookArr, Continuation<? super Unit> continuation) {
         // All deletes in the array share one transaction, so a failure leaves none of them
         // applied.
-        Object performSuspending = DBUtil.performSuspending(this.db, false, true, connection -> QueuedBarcodeDaoBook_Impl.deleteAllBody(this, queuedBarcodeBookArr, connection), continuation);
-        return performSuspending == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? performSuspending : Unit.INSTANCE;
+        Object result = DBUtil.performSuspending(this.db, false, true, connection -> QueuedBarcodeDaoBook_Impl.deleteAllBody(this, queuedBarcodeBookArr, connection), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
     public QueuedBarcodeBook loadSingle(final long id) {
         final String str = "SELECT * FROM queued_barcode_book WHERE id=?";
         // Read-only and outside a transaction. The calling thread blocks until the row is read.
-        return (QueuedBarcodeBook) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.loadSingleBody(str, id, this, connection));
+        return DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.loadSingleBody(str, id, this, connection));
     }
 
     @Override
     public QueuedBarcodeBook getBySyncId(final int syncId) {
         final String str = "SELECT * FROM queued_barcode_book WHERE syncId=?";
-        return (QueuedBarcodeBook) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getBySyncIdBody(str, syncId, this, connection));
+        return DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getBySyncIdBody(str, syncId, this, connection));
     }
 
     @Override
@@ -227,19 +227,19 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
         // syncId != 0 and syncId = 0 split the table. Since the adapters always bind syncId, every
         // stored row is in exactly one of the two lists.
         final String str = "SELECT * FROM queued_barcode_book WHERE syncId != 0";
-        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getSyncedBarcodesBody(str, this, connection));
+        return DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getSyncedBarcodesBody(str, this, connection));
     }
 
     @Override
     public List<QueuedBarcodeBook> getNewBarcodes() {
         final String str = "SELECT * FROM queued_barcode_book WHERE syncId = 0";
-        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getNewBarcodesBody(str, this, connection));
+        return DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getNewBarcodesBody(str, this, connection));
     }
 
     @Override
     public List<QueuedBarcodeBook> getAll() {
         final String str = "SELECT * FROM queued_barcode_book";
-        return (List<QueuedBarcodeBook>) DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getAllBody(str, this, connection));
+        return DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.getAllBody(str, this, connection));
     }
 
     @Override
@@ -247,8 +247,7 @@ public final class QueuedBarcodeDaoBook_Impl extends QueuedBarcodeDaoBook {
         Intrinsics.checkNotNullParameter(barcode, "barcode");
         // EXISTS always yields a single 0 or 1 row, so no column lookup is needed.
         final String str = "SELECT EXISTS(SELECT * FROM queued_barcode_book WHERE barcode_string = ?)";
-        Object performBlocking = DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.doesBarcodeExistBody(str, barcode, connection));
-        return ((Boolean) performBlocking).booleanValue();
+        return DBUtil.performBlocking(this.db, true, false, connection -> QueuedBarcodeDaoBook_Impl.doesBarcodeExistBody(str, barcode, connection));
     }
 
     private static final Unit deleteAllBody(QueuedBarcodeDaoBook_Impl queuedBarcodeDaoBook_Impl, QueuedBarcodeBook[] queuedBarcodeBookArr, SQLiteConnection sQLiteConnection) {
