@@ -208,18 +208,18 @@ public final class QueuedBarcodeDaoToy_Impl extends QueuedBarcodeDaoToy {
    }
 
    @Override
-   public Object insertAll(QueuedBarcodeToy[] item, Continuation $completion) {
+   public Object insertAll(QueuedBarcodeToy[] items, Continuation $completion) {
       return DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection _connection) -> {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         return this.__insertAdapterOfQueuedBarcodeToy.insertAndReturnIdsList(_connection, item);
+         return this.__insertAdapterOfQueuedBarcodeToy.insertAndReturnIdsList(_connection, items);
       }, $completion);
    }
 
    @Override
-   public Object updateAll(QueuedBarcodeToy[] item, Continuation $completion) {
+   public Object updateAll(QueuedBarcodeToy[] items, Continuation $completion) {
       Object result = DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection _connection) -> {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         this.__updateAdapterOfQueuedBarcodeToy.handleMultiple(_connection, item);
+         this.__updateAdapterOfQueuedBarcodeToy.handleMultiple(_connection, items);
          return Unit.INSTANCE;
       }, $completion);
       // COROUTINE_SUSPENDED has to be passed through unchanged so the caller knows to wait for the
@@ -228,10 +228,10 @@ public final class QueuedBarcodeDaoToy_Impl extends QueuedBarcodeDaoToy {
    }
 
    @Override
-   public Object deleteAll(QueuedBarcodeToy[] item, Continuation $completion) {
+   public Object deleteAll(QueuedBarcodeToy[] items, Continuation $completion) {
       Object result = DBUtil.performSuspending(this.__db, false, true, (SQLiteConnection _connection) -> {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         this.__deleteAdapterOfQueuedBarcodeToy.handleMultiple(_connection, item);
+         this.__deleteAdapterOfQueuedBarcodeToy.handleMultiple(_connection, items);
          return Unit.INSTANCE;
       }, $completion);
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
