@@ -186,10 +186,9 @@ public final class SegmentedControl extends LinearLayout {
     public final void setTintColors(int selectedItemTintColor,
                                            int selectedBackgroundTintColor,
                                            int itemTintColor) {
-        ColorStateList selectedItemTintColor2 = ColorStateList.valueOf(selectedItemTintColor);
-        ColorStateList selectedBackgroundTintColor2 = ColorStateList.valueOf(selectedBackgroundTintColor);
-        ColorStateList itemTintColor2 = ColorStateList.valueOf(itemTintColor);
-        setTintColors(selectedItemTintColor2, selectedBackgroundTintColor2, itemTintColor2);
+        setTintColors(ColorStateList.valueOf(selectedItemTintColor),
+                ColorStateList.valueOf(selectedBackgroundTintColor),
+                ColorStateList.valueOf(itemTintColor));
     }
 
     /**
@@ -215,12 +214,11 @@ public final class SegmentedControl extends LinearLayout {
                                            int selectedItemTintColor,
                                            int selectedItemBackgroundColor,
                                            int borderTintColor) {
-        ColorStateList itemTintColor2 = ColorStateList.valueOf(itemTintColor);
-        ColorStateList itemBackgroundColor2 = ColorStateList.valueOf(itemBackgroundColor);
-        ColorStateList selectedItemTintColor2 = ColorStateList.valueOf(selectedItemTintColor);
-        ColorStateList selectedItemBackgroundColor2 = ColorStateList.valueOf(selectedItemBackgroundColor);
-        ColorStateList borderTintColor2 = ColorStateList.valueOf(borderTintColor);
-        setTintColors(itemTintColor2, itemBackgroundColor2, selectedItemTintColor2, selectedItemBackgroundColor2, borderTintColor2);
+        setTintColors(ColorStateList.valueOf(itemTintColor),
+                ColorStateList.valueOf(itemBackgroundColor),
+                ColorStateList.valueOf(selectedItemTintColor),
+                ColorStateList.valueOf(selectedItemBackgroundColor),
+                ColorStateList.valueOf(borderTintColor));
     }
 
     public final void setTintColors(ColorStateList itemTintColor,
@@ -260,8 +258,7 @@ public final class SegmentedControl extends LinearLayout {
                 drawableSelected.setCornerRadii(new float[]{cornerRadiusPixels, cornerRadiusPixels, 0.0f, 0.0f, 0.0f, 0.0f, cornerRadiusPixels, cornerRadiusPixels});
                 drawableSelected.setStroke((int) strokeWidthPixels, this.borderColor);
 
-                int[] originalStateSetDrawableColors = defaultColors;
-                GradientDrawable drawableDefault = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, originalStateSetDrawableColors);
+                GradientDrawable drawableDefault = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, defaultColors);
                 drawableDefault.setCornerRadii(new float[]{cornerRadiusPixels, cornerRadiusPixels, 0.0f, 0.0f, 0.0f, 0.0f, cornerRadiusPixels, cornerRadiusPixels});
                 drawableDefault.setStroke((int) strokeWidthPixels, this.borderColor);
 
@@ -280,8 +277,7 @@ public final class SegmentedControl extends LinearLayout {
                 drawableSelected.setCornerRadii(new float[]{0.0f, 0.0f, cornerRadiusPixels, cornerRadiusPixels, cornerRadiusPixels, cornerRadiusPixels, 0.0f, 0.0f});
                 drawableSelected.setStroke((int) strokeWidthPixels, this.borderColor);
 
-                int[] originalStateSetDrawableColors = defaultColors;
-                GradientDrawable drawableDefault = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, originalStateSetDrawableColors);
+                GradientDrawable drawableDefault = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, defaultColors);
                 drawableDefault.setCornerRadii(new float[]{0.0f, 0.0f, cornerRadiusPixels, cornerRadiusPixels, cornerRadiusPixels, cornerRadiusPixels, 0.0f, 0.0f});
                 drawableDefault.setStroke((int) strokeWidthPixels, this.borderColor);
 
@@ -297,8 +293,7 @@ public final class SegmentedControl extends LinearLayout {
                 // Middle segments keep square corners.
                 drawableSelected.setStroke((int) strokeWidthPixels, this.borderColor);
 
-                int[] originalStateSetDrawableColors = defaultColors;
-                GradientDrawable drawableDefault = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, originalStateSetDrawableColors);
+                GradientDrawable drawableDefault = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, defaultColors);
                 drawableDefault.setStroke((int) strokeWidthPixels, this.borderColor);
 
                 StateListDrawable stateListDrawable = new StateListDrawable();
@@ -353,17 +348,15 @@ public final class SegmentedControl extends LinearLayout {
         int index = 0;
         for (String s : strings) {
             SegmentedItemText item = new SegmentedItemText(getContext());
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is not scaled by the user's font
-            // setting.
-            item.setTextSize(1, this.textSizeDp);
+            // In dip, the size is not scaled by the user's font setting.
+            item.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.textSizeDp);
             item.setPadding(hp, vp, hp, vp);
             item.setGravity(Gravity.CENTER);
             item.setText(s);
             items.add(item);
             if (this.fixedWidthDp > 0) {
                 int layoutParamsWidthPx = DisplayUtils.Companion.convertDpToPixel(this.fixedWidthDp);
-                // Height -2 is WRAP_CONTENT.
-                item.setLayoutParams(new LinearLayout.LayoutParams(layoutParamsWidthPx, -2));
+                item.setLayoutParams(new LinearLayout.LayoutParams(layoutParamsWidthPx, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             addView(item);
             // Each listener captures its position at creation, so the callback reports the index
@@ -381,7 +374,7 @@ public final class SegmentedControl extends LinearLayout {
     private static final void onTextItemClick(SegmentedControl control, SegmentedItemText segmentedItem, int index, View view) {
 
         // Selection is applied before notifying, so the listener sees the new getSelectedIndex.
-        control.setSelection((SegmentedItem) segmentedItem);
+        control.setSelection(segmentedItem);
         OnSegmentSelectedListener onSegmentSelectedListener = control.onSegmentSelectedListener;
         if (onSegmentSelectedListener != null) {
             onSegmentSelectedListener.onSegmentSelected(index);
@@ -393,22 +386,22 @@ public final class SegmentedControl extends LinearLayout {
      */
     public final void setImageResourceIds(List<Integer> imageResourceIds) {
         this.removeAllViews();
-        List segmentedItems = new ArrayList<SegmentedControlImageButton>();
+        List<SegmentedItem> segmentedItems = new ArrayList<>();
         int index = 0;
 
         for (int imageResId : imageResourceIds) {
             // Context.getDrawable throws Resources.NotFoundException for an unknown id.
-            Drawable imageDrawable = (this.getContext().getDrawable(imageResId));
+            Drawable imageDrawable = this.getContext().getDrawable(imageResId);
             SegmentedControlImageButton item = new SegmentedControlImageButton(this.getContext());
             item.setImageDrawable(imageDrawable);
-            ((List) segmentedItems).add(item);
+            segmentedItems.add(item);
 
             if (this.fixedWidthDp > 0) {
                 int fixedWidthPx = DisplayUtils.Companion.convertDpToPixel(this.fixedWidthDp);
-                item.setLayoutParams(new LinearLayout.LayoutParams(fixedWidthPx, -2));
+                item.setLayoutParams(new LinearLayout.LayoutParams(fixedWidthPx, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
 
-            this.addView((View) item);
+            this.addView(item);
             final int itemIndex = index;
             item.setOnClickListener((it) -> onImageButtonClick(this, item, itemIndex, it));
             index++;
@@ -419,7 +412,7 @@ public final class SegmentedControl extends LinearLayout {
     }
 
     private static final void onImageButtonClick(SegmentedControl control, SegmentedControlImageButton segmentedItem, int index, View it) {
-        control.setSelection((SegmentedItem) segmentedItem);
+        control.setSelection(segmentedItem);
         OnSegmentSelectedListener onSegmentSelectedListener = control.onSegmentSelectedListener;
         if (onSegmentSelectedListener != null) {
             onSegmentSelectedListener.onSegmentSelected(index);
@@ -427,12 +420,12 @@ public final class SegmentedControl extends LinearLayout {
     }
 
     public final float getPxForDp(float dp) {
-        // Unit 1 is COMPLEX_UNIT_DIP. For example, 8dp at density 2.0 gives 16px.
-        return TypedValue.applyDimension(1, dp, getResources().getDisplayMetrics());
+        // For example, 8dp at density 2.0 gives 16px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     /**
-     * Unlike the other builders, segments here fill the parent's height (-1 is MATCH_PARENT). The
+     * Unlike the other builders, segments here fill the parent's height (MATCH_PARENT). The
      * given width does not update fixedWidthDp. The caller's list is stored as is, so later
      * changes to it affect styling and indexes.
      */
@@ -444,9 +437,9 @@ public final class SegmentedControl extends LinearLayout {
             addView(segmentedItem.getView());
             if (fixedWidthDp > 0) {
                 int fixedWidthPx = DisplayUtils.Companion.convertDpToPixel(fixedWidthDp);
-                segmentedItem.getView().setLayoutParams(new LinearLayout.LayoutParams(fixedWidthPx, -1));
+                segmentedItem.getView().setLayoutParams(new LinearLayout.LayoutParams(fixedWidthPx, LinearLayout.LayoutParams.MATCH_PARENT));
             } else {
-                segmentedItem.getView().setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+                segmentedItem.getView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
             }
             final int itemIndex = index;
             segmentedItem.getView().setOnClickListener((v) -> onSegmentItemClick(this, segmentedItem, itemIndex, v));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,10 +37,10 @@ public final class SegmentedItemFormatText extends FrameLayout implements Segmen
     }
 
     private void init() {
-        this.textView.setLayoutParams(new LayoutParams(-2, -2, Gravity.CENTER));
-        // Unit 1 is dip, so this 14 is not scaled by the font setting.
-        this.textView.setTextSize(1, 14.0f);
-        this.addView((View) this.textView);
+        this.textView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        // In dip, this 14 is not scaled by the font setting.
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
+        this.addView(this.textView);
     }
 
     public View getView() {
@@ -52,7 +53,7 @@ public final class SegmentedItemFormatText extends FrameLayout implements Segmen
 
     public void setTintColor(ColorStateList tintColor) {
         // The tint colours the text only, not the background.
-        this.textView.setTextColor((ColorStateList) tintColor);
+        this.textView.setTextColor(tintColor);
     }
 
     public void setIsSelected(boolean isSelected) {
@@ -67,6 +68,6 @@ public final class SegmentedItemFormatText extends FrameLayout implements Segmen
     }
 
     public final void setText(String text) {
-        this.textView.setText((CharSequence) text);
+        this.textView.setText(text);
     }
 }
