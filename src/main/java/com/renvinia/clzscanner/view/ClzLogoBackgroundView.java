@@ -1,7 +1,5 @@
 package com.renvinia.clzscanner.view;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -16,18 +14,11 @@ public final class ClzLogoBackgroundView extends View {
    private final Path rightPath;
 
    public ClzLogoBackgroundView(Context context) {
-      // Mask 6 sets bits 2 and 4, so attrs becomes null and defStyleAttr 0.
-      this(context, (AttributeSet)null, 0, 6, (DefaultConstructorMarker)null);
+      this(context, null, 0);
    }
 
    public ClzLogoBackgroundView(Context context, AttributeSet attrs) {
-      // Mask 4 resets only defStyleAttr to 0 and keeps the given attrs.
-      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
-   }
-
-   // Bits set in mask replace the matching argument with its default.
-   public ClzLogoBackgroundView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
-      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+      this(context, attrs, 0);
    }
 
    public ClzLogoBackgroundView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -51,12 +42,11 @@ public final class ClzLogoBackgroundView extends View {
       // Two areas split by a diagonal line through the centre of the view.
       this.leftPath.reset();
       this.leftPath.moveTo(0.0F, 0.0F);
-      Path path = this.leftPath;
       float halfWidth = (float)this.getWidth() / 2.0F;
       float halfHeight = (float)this.getHeight() / 2.0F;
       // The diagonal runs at 45 degrees from top x = w/2 + h/2 to bottom x = w/2 - h/2. For
       // 400x200 that is 300 to 100. When h > w both ends fall outside the view.
-      path.lineTo(halfWidth + halfHeight, 0.0F);
+      this.leftPath.lineTo(halfWidth + halfHeight, 0.0F);
       this.leftPath.lineTo((float)this.getWidth() / 2.0F - (float)this.getHeight() / 2.0F, (float)this.getHeight());
       this.leftPath.lineTo(0.0F, (float)this.getHeight());
       this.leftPath.close();

@@ -27,8 +27,7 @@ public class RoundedFrameLayout extends FrameLayout {
       // Clip the children to a rectangle with 8dp rounded corners.
       Path path = new Path();
       RectF rectF = new RectF(0.0F, 0.0F, (float)this.getWidth(), (float)this.getHeight());
-      DisplayUtils.Companion companion = DisplayUtils.Companion;
-      path.addRoundRect(rectF, companion.convertDpToPixel(8.0F), companion.convertDpToPixel(8.0F), Path.Direction.CW);
+      path.addRoundRect(rectF, DisplayUtils.Companion.convertDpToPixel(8.0F), DisplayUtils.Companion.convertDpToPixel(8.0F), Path.Direction.CW);
       // Clipping before super limits only the children. This layout's own background and onDraw
       // have already been drawn unclipped.
       canvas.clipPath(path);
