@@ -35,8 +35,7 @@ class BarcodeTrackingView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     init {
-        val paint = Paint()
-        this.cornerPaint = paint
+        this.cornerPaint = Paint()
         this.topLeftPath = Path()
         this.topRightPath = Path()
         this.bottomRightPath = Path()
@@ -45,8 +44,7 @@ class BarcodeTrackingView @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun onCornerAlphaUpdate(valueAnimator: ValueAnimator) {
         // Only alpha varies, from 1 down to 0. The colour channels stay fixed.
-        val argb = argb(valueAnimator.animatedValue as Float, 0.96862745f, 0.30588236f, 0.30588236f)
-        this.cornerPaint.color = argb
+        this.cornerPaint.color = argb(valueAnimator.animatedValue as Float, 0.96862745f, 0.30588236f, 0.30588236f)
         invalidate()
     }
 
@@ -57,53 +55,52 @@ class BarcodeTrackingView @JvmOverloads constructor(context: Context, attrs: Att
         if (rectF == null) {
             return
         }
-        rectF.width()
         val height = rectF.height()
         // Sizes scale with the box height. Height 200 gives a 30 px bracket arm, 6 px bracket
         // thickness and a 7.5 px line.
-        val f = height * 0.15f
-        val f2 = height * 0.03f
+        val armLength = height * 0.15f
+        val armThickness = height * 0.03f
         // The paint keeps the default FILL style, so the bracket paths are filled and this width
         // only affects drawLine.
-        this.cornerPaint.strokeWidth = 1.25f * f2
+        this.cornerPaint.strokeWidth = 1.25f * armThickness
         // The paths are reused every frame and must be reset, or segments from earlier frames
         // would accumulate.
         this.topLeftPath.reset()
         // Each bracket is a closed L-shape lying just outside the box edges, so it frames the box
         // without covering it.
-        this.topLeftPath.moveTo(rectF.left, rectF.top + f)
-        this.topLeftPath.lineTo(rectF.left - f2, rectF.top + f)
-        this.topLeftPath.lineTo(rectF.left - f2, rectF.top - f2)
-        this.topLeftPath.lineTo(rectF.left + f, rectF.top - f2)
-        this.topLeftPath.lineTo(rectF.left + f, rectF.top)
+        this.topLeftPath.moveTo(rectF.left, rectF.top + armLength)
+        this.topLeftPath.lineTo(rectF.left - armThickness, rectF.top + armLength)
+        this.topLeftPath.lineTo(rectF.left - armThickness, rectF.top - armThickness)
+        this.topLeftPath.lineTo(rectF.left + armLength, rectF.top - armThickness)
+        this.topLeftPath.lineTo(rectF.left + armLength, rectF.top)
         this.topLeftPath.lineTo(rectF.left, rectF.top)
         this.topLeftPath.close()
         canvas.drawPath(this.topLeftPath, this.cornerPaint)
         this.topRightPath.reset()
         this.topRightPath.moveTo(rectF.right, rectF.top)
-        this.topRightPath.lineTo(rectF.right, rectF.top + f)
-        this.topRightPath.lineTo(rectF.right + f2, rectF.top + f)
-        this.topRightPath.lineTo(rectF.right + f2, rectF.top - f2)
-        this.topRightPath.lineTo(rectF.right - f, rectF.top - f2)
-        this.topRightPath.lineTo(rectF.right - f, rectF.top)
+        this.topRightPath.lineTo(rectF.right, rectF.top + armLength)
+        this.topRightPath.lineTo(rectF.right + armThickness, rectF.top + armLength)
+        this.topRightPath.lineTo(rectF.right + armThickness, rectF.top - armThickness)
+        this.topRightPath.lineTo(rectF.right - armLength, rectF.top - armThickness)
+        this.topRightPath.lineTo(rectF.right - armLength, rectF.top)
         this.topRightPath.close()
         canvas.drawPath(this.topRightPath, this.cornerPaint)
         this.bottomRightPath.reset()
         this.bottomRightPath.moveTo(rectF.right, rectF.bottom)
-        this.bottomRightPath.lineTo(rectF.right, rectF.bottom - f)
-        this.bottomRightPath.lineTo(rectF.right + f2, rectF.bottom - f)
-        this.bottomRightPath.lineTo(rectF.right + f2, rectF.bottom + f2)
-        this.bottomRightPath.lineTo(rectF.right - f, rectF.bottom + f2)
-        this.bottomRightPath.lineTo(rectF.right - f, rectF.bottom)
+        this.bottomRightPath.lineTo(rectF.right, rectF.bottom - armLength)
+        this.bottomRightPath.lineTo(rectF.right + armThickness, rectF.bottom - armLength)
+        this.bottomRightPath.lineTo(rectF.right + armThickness, rectF.bottom + armThickness)
+        this.bottomRightPath.lineTo(rectF.right - armLength, rectF.bottom + armThickness)
+        this.bottomRightPath.lineTo(rectF.right - armLength, rectF.bottom)
         this.bottomRightPath.close()
         canvas.drawPath(this.bottomRightPath, this.cornerPaint)
         this.bottomLeftPath.reset()
         this.bottomLeftPath.moveTo(rectF.left, rectF.bottom)
-        this.bottomLeftPath.lineTo(rectF.left + f, rectF.bottom)
-        this.bottomLeftPath.lineTo(rectF.left + f, rectF.bottom + f2)
-        this.bottomLeftPath.lineTo(rectF.left - f2, rectF.bottom + f2)
-        this.bottomLeftPath.lineTo(rectF.left - f2, rectF.bottom - f)
-        this.bottomLeftPath.lineTo(rectF.left, rectF.bottom - f)
+        this.bottomLeftPath.lineTo(rectF.left + armLength, rectF.bottom)
+        this.bottomLeftPath.lineTo(rectF.left + armLength, rectF.bottom + armThickness)
+        this.bottomLeftPath.lineTo(rectF.left - armThickness, rectF.bottom + armThickness)
+        this.bottomLeftPath.lineTo(rectF.left - armThickness, rectF.bottom - armLength)
+        this.bottomLeftPath.lineTo(rectF.left, rectF.bottom - armLength)
         this.bottomLeftPath.close()
         canvas.drawPath(this.bottomLeftPath, this.cornerPaint)
         canvas.drawLine(rectF.left, rectF.top + (height / 2.0f), rectF.right, rectF.top + (height / 2.0f), this.cornerPaint)
@@ -121,15 +118,15 @@ class BarcodeTrackingView @JvmOverloads constructor(context: Context, attrs: Att
             // shared paint.
             valueAnimator.cancel()
         }
-        val ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f)
-        this.alphaAnimator = ofFloat
-        ofFloat.setInterpolator(AccelerateInterpolator())
-        ofFloat.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+        val animator = ValueAnimator.ofFloat(1.0f, 0.0f)
+        this.alphaAnimator = animator
+        animator.setInterpolator(AccelerateInterpolator())
+        animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
                 onCornerAlphaUpdate(valueAnimator)
             }
         })
-        ofFloat.setDuration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
-        ofFloat.start()
+        animator.setDuration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
+        animator.start()
     }
 }

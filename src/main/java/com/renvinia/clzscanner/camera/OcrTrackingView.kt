@@ -49,8 +49,7 @@ class OcrTrackingView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (rectF == null) {
             return
         }
-        val cornerSize = ROUNDED_CORNER
-        canvas.drawRoundRect(rectF, cornerSize, cornerSize, this.strokePaint)
+        canvas.drawRoundRect(rectF, ROUNDED_CORNER, ROUNDED_CORNER, this.strokePaint)
     }
 
     fun setOcrTrackingRect(rect: RectF) {
@@ -68,15 +67,15 @@ class OcrTrackingView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
         // Uses the enlarged height, so 70 gives a 7 px stroke.
         this.strokePaint.setStrokeWidth(rect.height() * 0.1f)
-        val ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f)
-        this.alphaAnimator = ofFloat
-        ofFloat.setInterpolator(AccelerateInterpolator())
-        ofFloat.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+        val animator = ValueAnimator.ofFloat(1.0f, 0.0f)
+        this.alphaAnimator = animator
+        animator.setInterpolator(AccelerateInterpolator())
+        animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
                 onStrokeAlphaUpdate(valueAnimator)
             }
         })
-        ofFloat.setDuration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
-        ofFloat.start()
+        animator.setDuration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
+        animator.start()
     }
 }

@@ -18,7 +18,7 @@ import java.util.Timer
 class ZxingTrackingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
     private var alphaAnimator: ValueAnimator? = null
     private var fadeTimer: Timer? = null
-    private val strokePaint: Paint
+    private val highlightPaint: Paint
     private var trackingRect: RectF? = null
 
     companion object {
@@ -36,13 +36,13 @@ class ZxingTrackingView @JvmOverloads constructor(context: Context, attrs: Attri
 
     init {
         val paint = Paint()
-        this.strokePaint = paint
-        // FILL is used despite the field name, so the whole bar is solid.
+        this.highlightPaint = paint
+        // FILL, so the whole bar is solid.
         paint.setStyle(Paint.Style.FILL)
     }
 
     private fun onHighlightAlphaUpdate(valueAnimator: ValueAnimator) {
-        this.strokePaint.setColor(argb(valueAnimator.animatedValue as Float, 0.96862745f, 0.30588236f, 0.30588236f))
+        this.highlightPaint.setColor(argb(valueAnimator.animatedValue as Float, 0.96862745f, 0.30588236f, 0.30588236f))
         invalidate()
     }
 
@@ -52,15 +52,14 @@ class ZxingTrackingView @JvmOverloads constructor(context: Context, attrs: Attri
         if (rectF == null) {
             return
         }
-        val cornerSize = ROUNDED_CORNER
-        canvas.drawRoundRect(rectF, cornerSize, cornerSize, this.strokePaint)
+        canvas.drawRoundRect(rectF, ROUNDED_CORNER, ROUNDED_CORNER, this.highlightPaint)
     }
 
     fun setTrackingPoints(left: Float, right: Float) {
         // Centres the bar using the view's current height. Height 400 with a 15 px bar gives a top
         // of 192.5 and a bottom of 207.5.
-        val height = (getHeight().toFloat() - HIGHLIGHT_HEIGHT) / 2.0f
-        this.trackingRect = RectF(left, height, right, HIGHLIGHT_HEIGHT + height)
+        val top = (getHeight().toFloat() - HIGHLIGHT_HEIGHT) / 2.0f
+        this.trackingRect = RectF(left, top, right, HIGHLIGHT_HEIGHT + top)
         val timer = this.fadeTimer
         if (timer != null) {
             timer.cancel()
@@ -70,15 +69,15 @@ class ZxingTrackingView @JvmOverloads constructor(context: Context, attrs: Attri
         if (valueAnimator != null) {
             valueAnimator.cancel()
         }
-        val ofFloat = ValueAnimator.ofFloat(1.0f, 0.0f)
-        this.alphaAnimator = ofFloat
-        ofFloat.setInterpolator(AccelerateInterpolator())
-        ofFloat.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
+        val animator = ValueAnimator.ofFloat(1.0f, 0.0f)
+        this.alphaAnimator = animator
+        animator.setInterpolator(AccelerateInterpolator())
+        animator.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener {
             override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
                 onHighlightAlphaUpdate(valueAnimator)
             }
         })
-        ofFloat.setDuration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
-        ofFloat.start()
+        animator.setDuration(context.resources.getInteger(android.R.integer.config_longAnimTime).toLong())
+        animator.start()
     }
 }
