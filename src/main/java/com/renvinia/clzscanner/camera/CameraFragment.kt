@@ -154,8 +154,6 @@ open class CameraFragment : Fragment() {
         }
 
         val cam = camera ?: return@launch
-        val characteristics = characteristics
-
         val streamConfigMap = characteristics?.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)!!
         val availableSizes = streamConfigMap.getOutputSizes(ImageFormat.YUV_420_888)
         targetSizes?.let { sizes ->
@@ -173,9 +171,9 @@ open class CameraFragment : Fragment() {
         // any aspect ratio is taken. A size chosen on an earlier call is kept, because
         // outputFrameSize is not cleared here.
         if (outputFrameSize == null) {
-            val f = previewStreamSize?.let { it.width.toFloat() / it.height } ?: 1f  // aspect ratio
+            val aspectRatio = previewStreamSize?.let { it.width.toFloat() / it.height } ?: 1f
             outputFrameSize = availableSizes
-                .filter { abs(f - it.width.toFloat() / it.height.toFloat()) < 0.01 }
+                .filter { abs(aspectRatio - it.width.toFloat() / it.height.toFloat()) < 0.01 }
                 .minByOrNull { abs(targetPixels - it.width * it.height) }
                 ?: availableSizes.minByOrNull { abs(targetPixels - it.width * it.height) }
         }
@@ -299,7 +297,7 @@ open class CameraFragment : Fragment() {
         )
     }
 
-    @SuppressLint("MissingPemission")
+    @SuppressLint("MissingPermission")
     private suspend fun openCamera(
             manager: CameraManager,
             cameraId: String,
@@ -475,8 +473,8 @@ open class CameraFragment : Fragment() {
             val focusArea = MeteringRectangle(max(centerX - halfTouchWidth, 0), max(centerY - halfTouchHeight, 0), halfTouchWidth * 2, halfTouchHeight * 2, MeteringRectangle.METERING_WEIGHT_MAX - 1)
 
             val captureCallback: CameraCaptureSession.CaptureCallback = object : CameraCaptureSession.CaptureCallback() {
-                override fun onCaptureCompleted(session2: CameraCaptureSession, request: CaptureRequest, result: TotalCaptureResult) {
-                    super.onCaptureCompleted(session2, request, result)
+                override fun onCaptureCompleted(captureSession: CameraCaptureSession, request: CaptureRequest, result: TotalCaptureResult) {
+                    super.onCaptureCompleted(captureSession, request, result)
                     mManualFocusEngaged = false
                     // Only the tagged capture, which carries the regions, restarts the preview.
                     // The first trigger capture just clears the flag.
@@ -487,15 +485,15 @@ open class CameraFragment : Fragment() {
                         // request carries, and AF is not triggered again on every frame.
                         viewFinderSurfaceCaptureRequest!!.set(CaptureRequest.CONTROL_AF_TRIGGER, null)
                         try {
-                            session2.setRepeatingRequest(viewFinderSurfaceCaptureRequest!!.build(), null, cameraHandler)
+                            captureSession.setRepeatingRequest(viewFinderSurfaceCaptureRequest!!.build(), null, cameraHandler)
                         } catch (e: CameraAccessException) {
                             // Ignored
                         }
                     }
                 }
 
-                override fun onCaptureFailed(session1: CameraCaptureSession, request: CaptureRequest, failure: CaptureFailure) {
-                    super.onCaptureFailed(session1, request, failure)
+                override fun onCaptureFailed(captureSession: CameraCaptureSession, request: CaptureRequest, failure: CaptureFailure) {
+                    super.onCaptureFailed(captureSession, request, failure)
                     mManualFocusEngaged = false
                 }
             }
@@ -703,16 +701,16 @@ open class CameraFragment : Fragment() {
         private fun enumerateCameras(cameraManager: CameraManager): List<FormatItem> {
             val availableCameras: MutableList<FormatItem> = mutableListOf()
             val cameraIds = cameraManager.cameraIdList
-            val filteredCameraMap = ArrayList<String>()
+            val filteredCameraIds = ArrayList<String>()
             cameraIds.forEach { id ->
                 val characteristics = cameraManager.getCameraCharacteristics(id)
                 val capabilities = characteristics[CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES]
                 if (capabilities?.contains(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE) == true) {
-                    filteredCameraMap.add(id)
+                    filteredCameraIds.add(id)
                 }
             }
 
-            filteredCameraMap.forEach { id ->
+            filteredCameraIds.forEach { id ->
                 val characteristics = cameraManager.getCameraCharacteristics(id)
                 val orientation: String = lensOrientationString(characteristics[CameraCharacteristics.LENS_FACING]!!)
                 val capabilities = characteristics[CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES]!!
