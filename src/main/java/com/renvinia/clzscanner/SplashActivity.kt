@@ -46,7 +46,7 @@ class SplashActivity : AppCompatActivity() {
         binding.fab.setOnClickListener {
             Snackbar.make(it, "Replace with your own action", Snackbar.LENGTH_LONG)
                 // resource id of the view the snackbar is anchored to
-                .setAnchorView(2131230959)
+                .setAnchorView(R.id.fab)
                 .setAction("Action", null)
                 .show()
         }

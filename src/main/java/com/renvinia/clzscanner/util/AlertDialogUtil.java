@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 
+import com.renvinia.clzscanner.R;
+
 public final class AlertDialogUtil {
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
@@ -35,7 +37,7 @@ public final class AlertDialogUtil {
           alertDialogBuilder.setPositiveButton("OK", (dialog, which) -> onOkClicked(dialog, which));
           // Both dialogs use the same drawable resource as background; getDrawable throws if that
           // resource is missing.
-          Drawable mDrawable = context.getDrawable(2131165358);
+          Drawable mDrawable = context.getDrawable(R.drawable.dialog_activity_background);
           alertDialogBuilder.setBackground(mDrawable);
           alertDialogBuilder.create().show();
       }
@@ -56,7 +58,7 @@ public final class AlertDialogUtil {
           alertDialogBuilder.setOnDismissListener(dialog -> {
              callBack.invoke();
           });
-          Drawable mDrawable = context.getDrawable(2131165358);
+          Drawable mDrawable = context.getDrawable(R.drawable.dialog_activity_background);
           alertDialogBuilder.setBackground(mDrawable);
           alertDialogBuilder.create().show();
       }

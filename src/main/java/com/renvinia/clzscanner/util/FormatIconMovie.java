@@ -8,20 +8,22 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
+import com.renvinia.clzscanner.R;
+
 
 /**
  * Movie format icons; each constant holds a drawable resource id.
  */
 public enum FormatIconMovie {
-   BLU_RAY(2131165383),
-   BLU_RAY_3D(2131165384),
-   DVD(2131165385),
-   HDDVD(2131165386),
-   LASERDISC(2131165387),
-   VHS(2131165391),
-   UHD(2131165389),
-   UMD(2131165390),
-   OTHER(2131165388);
+   BLU_RAY(R.drawable.ic_format_movie_bluray),
+   BLU_RAY_3D(R.drawable.ic_format_movie_bluray3d),
+   DVD(R.drawable.ic_format_movie_dvd),
+   HDDVD(R.drawable.ic_format_movie_hddvd),
+   LASERDISC(R.drawable.ic_format_movie_laserdisc),
+   VHS(R.drawable.ic_format_movie_vhs),
+   UHD(R.drawable.ic_format_movie_uhd),
+   UMD(R.drawable.ic_format_movie_umd),
+   OTHER(R.drawable.ic_format_movie_other);
 
    private static final EnumEntries<FormatIconMovie> ENTRIES = EnumEntriesKt.enumEntries(values());
 
