@@ -54,7 +54,7 @@ public final class QrLoginScannerFragment extends CameraFragment {
       params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
       this.binding.viewFinderFrameLayout.setLayoutParams(params);
       // 0 is View.VISIBLE.
-      this.binding.viewFinderFrameLayout.setVisibility(0);
+      this.binding.viewFinderFrameLayout.setVisibility(View.VISIBLE);
    }
 
    private static final void onLayoutChanged(QrLoginScannerFragment fragment, View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -95,7 +95,7 @@ public final class QrLoginScannerFragment extends CameraFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       this.binding.viewFinderFrameLayout.setColor(Color.parseColor("#FFFFFF"));
-      this.binding.viewFinderFrameLayout.setVisibility(0);
+      this.binding.viewFinderFrameLayout.setVisibility(View.VISIBLE);
       view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) ->
             handleLayoutChange(this, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
    }

@@ -41,7 +41,7 @@ public final class QrLoginScannerFragmentOld extends CaptureFragment {
       android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(desiredWidth, desiredHeight);
       params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
       this.binding.viewFinderFrameLayout.setLayoutParams(params);
-      this.binding.viewFinderFrameLayout.setVisibility(0);
+      this.binding.viewFinderFrameLayout.setVisibility(View.VISIBLE);
    }
 
    private static final void onLayoutChanged(QrLoginScannerFragmentOld fragment, View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
@@ -90,7 +90,7 @@ public final class QrLoginScannerFragmentOld extends CaptureFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       this.binding.viewFinderFrameLayout.setColor(Color.parseColor("#FFFFFF"));
-      this.binding.viewFinderFrameLayout.setVisibility(0);
+      this.binding.viewFinderFrameLayout.setVisibility(View.VISIBLE);
       // Any non-zero kind routes layout changes to this class.
       view.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
    }

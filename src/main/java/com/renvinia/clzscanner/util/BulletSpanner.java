@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.BulletSpan;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public final class BulletSpanner {
             // every line but the last is followed by a newline that belongs to its span
             int newline = index < source.length - 1 ? 1 : 0;
             // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at a span edge is not bulleted.
-            spannable.setSpan(new BulletSpan(gapWidth), start, line.length() + start + newline, 33);
+            spannable.setSpan(new BulletSpan(gapWidth), start, line.length() + start + newline, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             start += line.length() + newline;
             index++;
          }

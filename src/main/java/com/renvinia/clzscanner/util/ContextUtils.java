@@ -49,7 +49,7 @@ public final class ContextUtils {
             PackageInfo pinfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // getLongVersionCode exists only from API 28; older devices use the int versionCode,
             // widened to long.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                return pinfo.getLongVersionCode();
             }
 
