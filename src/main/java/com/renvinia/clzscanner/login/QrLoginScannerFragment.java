@@ -46,11 +46,11 @@ public final class QrLoginScannerFragment extends CameraFragment {
    private final void layoutViewFinder() {
       View root = this.binding.getRoot();
       // The casts truncate. A 1001x2001 root gives an 850x1700 finder with margins 75 and 150.
-      int desiredWidth = (int)((double)root.getWidth() * 0.85D);
-      int desiredHeight = (int)((double)root.getHeight() * 0.85D);
+      int desiredWidth = (int)(root.getWidth() * 0.85D);
+      int desiredHeight = (int)(root.getHeight() * 0.85D);
       int horizontalMargin = (root.getWidth() - desiredWidth) / 2;
       int verticalMargin = (root.getHeight() - desiredHeight) / 2;
-      android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(desiredWidth, desiredHeight);
+      FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(desiredWidth, desiredHeight);
       params.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
       this.binding.viewFinderFrameLayout.setLayoutParams(params);
       // 0 is View.VISIBLE.
@@ -87,8 +87,7 @@ public final class QrLoginScannerFragment extends CameraFragment {
       // binding is assigned only here. layoutViewFinder and onViewCreated dereference it, so they
       // must run after onCreateView.
       this.binding = FragmentQrLoginScanBinding.inflate(inflater, container, false);
-      FrameLayout root = this.binding.getRoot();
-      return root;
+      return this.binding.getRoot();
    }
 
    @Override

@@ -34,8 +34,8 @@ public final class QrLoginScannerFragmentOld extends CaptureFragment {
    private final void layoutViewFinder() {
       View root = this.binding.getRoot();
       // For a 720x1280 root the finder is 612x1088, with margins 54 and 96.
-      int desiredWidth = (int)((double)root.getWidth() * 0.85D);
-      int desiredHeight = (int)((double)root.getHeight() * 0.85D);
+      int desiredWidth = (int)(root.getWidth() * 0.85D);
+      int desiredHeight = (int)(root.getHeight() * 0.85D);
       int horizontalMargin = (root.getWidth() - desiredWidth) / 2;
       int verticalMargin = (root.getHeight() - desiredHeight) / 2;
       android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(desiredWidth, desiredHeight);

@@ -21,14 +21,14 @@ public final class DateUtils {
        */
       public final long secondsFromDate(Date date) {
          Intrinsics.checkNotNullParameter(date, "date");
-         return date.getTime() / (long)1000;
+         return date.getTime() / 1000;
       }
 
       /**
        * Restores whole seconds only; milliseconds dropped by secondsFromDate are not recovered.
        */
       public final Date secondsToDate(long seconds) {
-         return new Date(seconds * (long)1000);
+         return new Date(seconds * 1000);
       }
 
       // $FF: synthetic method

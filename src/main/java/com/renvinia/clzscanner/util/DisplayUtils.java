@@ -23,17 +23,17 @@ public final class DisplayUtils {
       public final float convertDpToPixel(float dp) {
          // System resources report the display density, not any app-level configuration override.
          Resources resources = Resources.getSystem();
-         return (float)MathKt.roundToInt((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT * dp);
+         return MathKt.roundToInt((float)resources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT * dp);
       }
 
       public final float convertPixelsToDp(float pixels) {
          Resources resources = Resources.getSystem();
-         return (float)MathKt.roundToInt(pixels / ((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT));
+         return MathKt.roundToInt(pixels / ((float)resources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
       }
 
       public final int convertDpToPixel(int dp) {
          Resources resources = Resources.getSystem();
-         return MathKt.roundToInt((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT * (float)dp);
+         return MathKt.roundToInt((float)resources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT * dp);
       }
 
       /**
@@ -41,7 +41,7 @@ public final class DisplayUtils {
        */
       public final int convertPixelsToDp(int pixels) {
          Resources resources = Resources.getSystem();
-         return MathKt.roundToInt((float)pixels / ((float)resources.getDisplayMetrics().densityDpi / (float)DisplayMetrics.DENSITY_DEFAULT));
+         return MathKt.roundToInt(pixels / ((float)resources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
       }
 
       // $FF: synthetic method
