@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import com.renvinia.clzscanner.R;
 
 public final class AlertDialogUtil {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
 
    public static void showAlertDialog(Context context, String title, String message) { Companion.showAlertDialog(context, title, message); }
 
@@ -69,8 +69,7 @@ public final class AlertDialogUtil {
       final void onOkClicked(DialogInterface dialog, int which) {
       }
 
-      // $FF: synthetic method
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

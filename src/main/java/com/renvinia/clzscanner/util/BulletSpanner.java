@@ -16,7 +16,7 @@ import java.util.List;
  * For adding bullet points to a list of strings
  */
 public final class BulletSpanner {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
 
    public static Spannable addBulletSpansFromList(List<String> source) { return Companion.addBulletSpansFromList(source); }
 
@@ -56,8 +56,7 @@ public final class BulletSpanner {
          return this.addBulletSpans(source.toArray(new String[0]));
       }
 
-      // $FF: synthetic method
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class ContextUtils {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
 
    public static String getAppVersion(Context context) { return Companion.getAppVersion(context); }
 
@@ -62,8 +62,7 @@ public final class ContextUtils {
          return versionCode;
       }
 
-      // $FF: synthetic method
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 public final class DateUtils {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
 
    public static long secondsFromDate(Date date) { return Companion.secondsFromDate(date); }
 
@@ -31,8 +31,7 @@ public final class DateUtils {
          return new Date(seconds * 1000);
       }
 
-      // $FF: synthetic method
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

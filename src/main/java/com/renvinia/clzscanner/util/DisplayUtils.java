@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import kotlin.math.MathKt;
 
 public final class DisplayUtils {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
 
    public static float convertDpToPixel(float dp) { return Companion.convertDpToPixel(dp); }
 
@@ -44,8 +44,7 @@ public final class DisplayUtils {
          return MathKt.roundToInt(pixels / ((float)resources.getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT));
       }
 
-      // $FF: synthetic method
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

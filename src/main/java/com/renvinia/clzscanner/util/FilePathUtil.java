@@ -10,7 +10,7 @@ import com.renvinia.clzscanner.database.QueuedBarcode;
 import java.io.File;
 
 public final class FilePathUtil {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
 
    public static File getThumbFileForBarcode(Context context, QueuedBarcode queuedBarcode) { return Companion.getThumbFileForBarcode(context, queuedBarcode); }
 
@@ -33,8 +33,7 @@ public final class FilePathUtil {
          return new File(parentDir.getAbsolutePath() + File.separator + queuedBarcode.getId());
       }
 
-      // $FF: synthetic method
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -27,7 +27,7 @@ public enum FormatIconMovie {
 
    private static final EnumEntries<FormatIconMovie> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static final FormatIconMovie.Companion Companion = new FormatIconMovie.Companion((DefaultConstructorMarker)null);
+   public static final FormatIconMovie.Companion Companion = new FormatIconMovie.Companion(null);
    private final int iconResourceId;
 
    public static EnumEntries<FormatIconMovie> getEntries() {
@@ -79,8 +79,7 @@ public enum FormatIconMovie {
          return FormatIconMovie.OTHER;
       }
 
-      // $FF: synthetic method
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * converted.
  */
 public final class JsonUtil {
-   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+   public static final Companion Companion = new Companion(null);
 
    public static JSONArray getJsonArray(JSONObject obj, String tag) { return Companion.getJsonArray(obj, tag); }
 
@@ -132,8 +132,7 @@ public final class JsonUtil {
          return result;
       }
 
-      // $FF: synthetic method
-      public Companion(DefaultConstructorMarker $constructor_marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -34,8 +34,7 @@ public final class StringUtils {
             return "";
         }
 
-        // $FF: synthetic method
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
