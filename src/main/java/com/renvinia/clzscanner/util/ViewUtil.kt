@@ -9,4 +9,4 @@ import androidx.core.view.WindowInsetsCompat
 data class InitialPadding(val left: Int, val top: Int, val right: Int, val bottom: Int)
 
 fun View.doOnApplyWindowInsetsPadding(f: (View, WindowInsetsCompat, InitialPadding) -> Unit) =
-    ViewUtilKtKt.doOnApplyWindowInsetsPadding(this, f)
+    WindowInsetsUtil.doOnApplyWindowInsetsPadding(this, f)

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 
-public final class ViewUtilKtKt {
+public final class WindowInsetsUtil {
    /**
     * Padding is captured once, before the listener exists, so each insets pass gets the view's
     * original padding and not padding already raised by an earlier pass.
     */
    public static final void doOnApplyWindowInsetsPadding(View view, Function3 f) {
       final InitialPadding padding = recordInitialPaddingForView(view);
-      OnApplyWindowInsetsListener listener = (v, insets) -> doOnApplyWindowInsetsPadding$lambda$0(f, padding, v, insets);
+      OnApplyWindowInsetsListener listener = (v, insets) -> onApplyWindowInsets(f, padding, v, insets);
       ViewCompat.setOnApplyWindowInsetsListener(view, listener);
       requestApplyInsetsWhenAttached(view);
    }
@@ -23,7 +23,7 @@ public final class ViewUtilKtKt {
    /**
     * Returns the insets as received; the callback only adjusts padding and does not consume them.
     */
-   private static final WindowInsetsCompat doOnApplyWindowInsetsPadding$lambda$0(Function3 f, InitialPadding padding, View v, WindowInsetsCompat insets) {
+   private static final WindowInsetsCompat onApplyWindowInsets(Function3 f, InitialPadding padding, View v, WindowInsetsCompat insets) {
       f.invoke(v, insets, padding);
       return insets;
    }
