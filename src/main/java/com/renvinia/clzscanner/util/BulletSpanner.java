@@ -33,8 +33,8 @@ public final class BulletSpanner {
          Intrinsics.checkNotNullParameter(source, "source");
          StringBuilder builder = new StringBuilder();
          ArraysKt.joinTo(source, builder, "\n", "", "", -1, "...", null);
-         String cdsText = builder.toString();
-         SpannableStringBuilder spannable = new SpannableStringBuilder(cdsText);
+         String joinedText = builder.toString();
+         SpannableStringBuilder spannable = new SpannableStringBuilder(joinedText);
          int gapWidth = (int) DisplayUtils.Companion.convertDpToPixel(16.0F);
          int index = 0;
          int start = 0;

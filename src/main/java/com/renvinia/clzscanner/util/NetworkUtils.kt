@@ -76,10 +76,10 @@ class NetworkUtils {
                                 if (jsonString != null && jsonString.isNotEmpty()) {
                                     try {
                                         val responseObject = JSONObject(jsonString)
-                                        val b = responseObject.getJSONObject("response")
-                                        val isError = b.getBoolean("iserror")
-                                        val code = b.getInt("code")
-                                        val message = b.getString("message")
+                                        val responseStatus = responseObject.getJSONObject("response")
+                                        val isError = responseStatus.getBoolean("iserror")
+                                        val code = responseStatus.getInt("code")
+                                        val message = responseStatus.getString("message")
                                         Log.d(
                                             "ConnectClient",
                                             "Response: $jsonString\n" + "Time: " + (System.currentTimeMillis() - start) + "ms"
