@@ -1,13 +1,13 @@
 package com.renvinia.clzscanner.login;
 
-import s1.c_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Stateless; every failure is forwarded to handleFailure.
  */
-public final class LoginFailureListener implements c_2 {
+public final class LoginFailureListener implements OnFailureListener {
    @Override
-   public final void w(Exception e) {
+   public final void onFailure(Exception e) {
       MlKitQrDetector$onImageAvailable$1.handleFailure(e);
    }
 }

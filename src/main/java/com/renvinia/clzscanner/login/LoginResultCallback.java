@@ -1,14 +1,14 @@
 package com.renvinia.clzscanner.login;
 
-import c.b_2;
+import androidx.activity.result.ActivityResultCallback;
 
-import s1.d_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * The target's type depends on which callback fires: LoginActivity for a,
- * MlKitImageAvailableListener for x.
+ * The target's type depends on which callback fires: LoginActivity for
+ * onActivityResult, MlKitImageAvailableListener for onSuccess.
  */
-public final class LoginResultCallback implements d_2, b_2 {
+public final class LoginResultCallback implements OnSuccessListener, ActivityResultCallback {
    public final Object target;
 
    public LoginResultCallback(Object target) {
@@ -16,14 +16,14 @@ public final class LoginResultCallback implements d_2, b_2 {
    }
 
    @Override
-   public void a(Object result) {
+   public void onActivityResult(Object result) {
       // A null result throws on unboxing.
       boolean success = ((Boolean) result).booleanValue();
       LoginActivity.onCameraPermissionResult((LoginActivity) target, success);
    }
 
    @Override
-   public void x(Object result) {
+   public void onSuccess(Object result) {
       MlKitQrDetector$onImageAvailable$1.handleSuccess((MlKitImageAvailableListener) target, result);
    }
 }

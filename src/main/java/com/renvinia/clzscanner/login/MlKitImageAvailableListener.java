@@ -1,10 +1,10 @@
 package com.renvinia.clzscanner.login;
 
-import W3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-public final class MlKitImageAvailableListener implements l_2 {
+public final class MlKitImageAvailableListener implements Function1 {
    public final MlKitQrDetector detector;
 
    public MlKitImageAvailableListener(MlKitQrDetector detector) {
@@ -12,7 +12,7 @@ public final class MlKitImageAvailableListener implements l_2 {
    }
 
    @Override
-   public final Object j(Object barcodes) {
+   public final Object invoke(Object barcodes) {
       // The argument is cast to a raw List, so a non-List value throws ClassCastException.
       return MlKitQrDetector$onImageAvailable$1.processBarcodes(detector, (List) barcodes);
    }

@@ -1,8 +1,9 @@
 package com.renvinia.clzscanner.login;
 
-import C2.j_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
-import J3.l_2;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -54,15 +55,15 @@ public final class QrLoginScannerFragmentOld extends CaptureFragment {
    }
 
    @Override
-   public void didDecodeImage(List<j_2> allResults) {
+   public void didDecodeImage(List<Result> allResults) {
       // A null or empty result list is ignored.
       if (allResults != null && !allResults.isEmpty()) {
          // Only the first result is passed on, and any others are dropped.
-         j_2 result = allResults.get(0);
+         Result result = allResults.get(0);
          QrLoginScannerFragmentOld.Listener listener = this.listener;
          // With no listener set, the scan is discarded.
          if (listener != null) {
-            String text = result.a;
+            String text = result.getText();
             listener.didScanQrCode(text);
          }
       }
@@ -77,7 +78,7 @@ public final class QrLoginScannerFragmentOld extends CaptureFragment {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Decoding is limited to the QR_CODE format.
-      this.setDecodeFormats(l_2.d(C2.a_2.QR_CODE));
+      this.setDecodeFormats(CollectionsKt.listOf(BarcodeFormat.QR_CODE));
    }
 
    @Override

@@ -2,12 +2,12 @@ package com.renvinia.clzscanner.login;
 
 import androidx.fragment.app.FragmentActivity;
 
-import W3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two scan-state callbacks, and kind chooses which one runs.
  */
-public final class QrScanResultSupplier implements a_2 {
+public final class QrScanResultSupplier implements Function0 {
    public final LoginQrFragment fragment;
    public final FragmentActivity activity;
    public final int kind;
@@ -19,7 +19,7 @@ public final class QrScanResultSupplier implements a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       // Kind 0 uses the $2 handler and any other kind uses $3. Both get the same fragment and
       // activity.
       switch (kind) {

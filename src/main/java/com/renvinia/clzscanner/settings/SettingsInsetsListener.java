@@ -1,8 +1,8 @@
 package com.renvinia.clzscanner.settings;
 
-import O.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import W3.Function3;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import com.renvinia.clzscanner.util.InitialPadding;
  * Casts its three arguments in view, insets, padding order and forwards them to
  * SettingsActivity.applyWindowInsets.
  */
-public final /* synthetic */ class SettingsInsetsListener implements Function3 {
+public final class SettingsInsetsListener implements Function3 {
     @Override
     public final Object invoke(Object view, Object windowInsetsCompat, Object initialPadding) {
         return SettingsActivity.applyWindowInsets((View) view, (WindowInsetsCompat) windowInsetsCompat, (InitialPadding) initialPadding);
