@@ -2,7 +2,7 @@ package client.response;
 
 import listener.ContentListener;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CallContext;
 

@@ -1,16 +1,16 @@
 package util.random;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j$.util.concurrent.ThreadLocalRandom;
 
 import java.util.Random;
 
-import random.PlatformRandom;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomSource extends PlatformRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
   @Override
-  public final Random getRandom() {
+  public final Random getImpl() {
     Random random = ThreadLocalRandom.current();
     Intrinsics.checkNotNullExpressionValue(random, "current(...)");
     return random;
