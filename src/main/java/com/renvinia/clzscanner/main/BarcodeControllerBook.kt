@@ -2,6 +2,7 @@ package com.renvinia.clzscanner.main
 
 import android.content.Context
 import com.renvinia.clzscanner.AppContainer
+import com.renvinia.clzscanner.R
 import com.renvinia.clzscanner.database.QueuedBarcode
 import com.renvinia.clzscanner.database.QueuedBarcodeBook
 import com.renvinia.clzscanner.sync.SyncServiceBook
@@ -19,7 +20,7 @@ class BarcodeControllerBook(
     override val listFragment: ListFragment<*, *> = listFragmentBook
     override val correspondingConnectQueue: ConnectQueue = ConnectQueue.BOOK
     override val hasExtensionBarcodes = false
-    override val barBackgroundResourceId: Int = 2131165320
+    override val barBackgroundResourceId: Int = R.drawable.bar_background_book
 
     /**
      * Database work is switched to Dispatchers.IO, so these suspend functions can be called from

@@ -2,6 +2,7 @@ package com.renvinia.clzscanner.main
 
 import android.content.Context
 import com.renvinia.clzscanner.AppContainer
+import com.renvinia.clzscanner.R
 import com.renvinia.clzscanner.database.QueuedBarcode
 import com.renvinia.clzscanner.database.QueuedBarcodeToy
 import com.renvinia.clzscanner.sync.SyncServiceToy
@@ -16,7 +17,7 @@ class BarcodeControllerToy(
     listener: BarcodeController.Listener
 ) : BarcodeController(appContainer, context, listener) {
     override val barBackgroundResourceId: Int get() {
-        return 2131165322
+        return R.drawable.bar_background_game
     }
 
     override val syncService: SyncServiceToy = SyncServiceToy(context, appContainer)

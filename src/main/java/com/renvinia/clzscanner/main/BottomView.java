@@ -21,8 +21,7 @@ public final class BottomView
 
     public BottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // 1 is LinearLayout.VERTICAL.
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
         // The binding is inflated straight into this view, so its children become children of this
         // layout.
         this.binding = BottomViewBinding.inflate(LayoutInflater.from(context), this);

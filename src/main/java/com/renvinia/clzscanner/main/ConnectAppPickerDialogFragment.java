@@ -32,7 +32,7 @@ public final class ConnectAppPickerDialogFragment
         View view = new View(this.getContext());
         view.setBackgroundColor(view.getResources().getColor(R.color.dividerColor));
         DisplayUtils.Companion dc = DisplayUtils.Companion;
-        ViewGroup.MarginLayoutParams lpp = new LinearLayout.LayoutParams(-1, dc.convertDpToPixel(1));
+        ViewGroup.MarginLayoutParams lpp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dc.convertDpToPixel(1));
         int dp4 = dc.convertDpToPixel(4);
         lpp.setMargins(dp4, 0, dp4, 0);
         view.setLayoutParams(lpp);
@@ -49,7 +49,7 @@ public final class ConnectAppPickerDialogFragment
         ConnectPickerCellBinding pickerBinding;
 
         LinearLayout layout = new LinearLayout(this.getContext());
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         // Set before inflating so every cell gets LinearLayout params from this parent. Cells are
         // inflated with attachToRoot false and added below in display order.
         this.container = layout;
@@ -146,7 +146,7 @@ public final class ConnectAppPickerDialogFragment
             pickerBinding = (ConnectPickerCellBinding) iterator.next();
             // Measures with UNSPECIFIED specs (mode 0) to get each cell's natural width.
             // Separators are left out because they match the parent's width.
-            pickerBinding.getRoot().measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            pickerBinding.getRoot().measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredWidth = pickerBinding.getRoot().getMeasuredWidth();
             if (measuredWidth > maxWidth) {
                 maxWidth = measuredWidth;
@@ -154,7 +154,7 @@ public final class ConnectAppPickerDialogFragment
         }
         LinearLayout container2 = container;
         // Fixes the width to the widest cell so all rows line up. The height, -2, is WRAP_CONTENT.
-        container2.setLayoutParams(new ViewGroup.LayoutParams(maxWidth, -2));
+        container2.setLayoutParams(new ViewGroup.LayoutParams(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         LinearLayout container3 = container;
         // The display order (Comics, Movies, Books, Music, Games) is not the order the cells were
         // built in. Separators go only between cells, never at the ends.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -270,9 +271,9 @@ public final class DraggableSplitView extends ViewGroup implements ResizableCont
         } else {
             int originalSplitPosition = splitView.splitPosition;
             switch (event.getAction()) {
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     splitView.isDragging = true;
-                    splitView.performHapticFeedback(1);
+                    splitView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                     DraggableSplitViewListener listener = splitView.listener;
                     if (listener != null) {
                         listener.onDraggableSplitViewDidStartDragging(splitView);
@@ -284,8 +285,8 @@ public final class DraggableSplitView extends ViewGroup implements ResizableCont
                     }
                 }
                 // The end callback fires only if a drag was started by a down event on a handle.
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     if (splitView.isDragging) {
                         splitView.isDragging = false;
                         DraggableSplitViewListener listener = splitView.listener;
@@ -299,7 +300,7 @@ public final class DraggableSplitView extends ViewGroup implements ResizableCont
                     // not dragging: falls through to return false
                 default:
                     return false;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (!splitView.isDragging) {
                         return false;
                     } else {
@@ -352,7 +353,7 @@ public final class DraggableSplitView extends ViewGroup implements ResizableCont
      * Unit 1 is COMPLEX_UNIT_DIP. The result is truncated, so 2 dp at density 2.625 gives 5 px.
      */
     private final int dpToPx(int dp) {
-        return (int) TypedValue.applyDimension(1, (float) dp, this.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, this.getResources().getDisplayMetrics());
     }
 
     private final int max(int value1, int value2) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.renvinia.clzscanner.R;
 import com.renvinia.clzscanner.util.DisplayUtils;
 
 /**
@@ -12,7 +13,7 @@ import com.renvinia.clzscanner.util.DisplayUtils;
 public final class DrawerMenuSeparatorView extends View {
     public DrawerMenuSeparatorView(Context context) {
         super(context, null);
-        this.setBackgroundResource(2131165417);
-        this.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayUtils.Companion.convertDpToPixel(1)));
+        this.setBackgroundResource(R.drawable.list_divider);
+        this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.Companion.convertDpToPixel(1)));
     }
 }

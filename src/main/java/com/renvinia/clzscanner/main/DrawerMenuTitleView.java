@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.renvinia.clzscanner.R;
 import com.renvinia.clzscanner.util.DisplayUtils;
 
 /**
@@ -15,9 +16,9 @@ public final class DrawerMenuTitleView extends FrameLayout {
 
     public DrawerMenuTitleView(Context context, String title) {
         super(context, null);
-        LayoutInflater.from(context).inflate(2131427392, this, true);
-        this.titleTextView = (TextView) this.findViewById(2131231290);
+        LayoutInflater.from(context).inflate(R.layout.drawer_menu_title_view, this, true);
+        this.titleTextView = (TextView) this.findViewById(R.id.titleTextView);
         this.titleTextView.setText(title);
-        this.setLayoutParams(new LayoutParams(-1, DisplayUtils.Companion.convertDpToPixel(48)));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.Companion.convertDpToPixel(48)));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.renvinia.clzscanner.R;
 import com.renvinia.clzscanner.util.DisplayUtils;
 
 /**
@@ -22,11 +23,11 @@ public final class DrawerMenuView extends LinearLayout {
 
     public DrawerMenuView(Context context, int iconResourceId, String title, String detailText, View.OnClickListener onClickListener) {
         super(context, null);
-        LayoutInflater.from(context).inflate(2131427393, this, true);
-        this.setOrientation(0);
-        this.iconImageView = (ImageView) this.findViewById(2131230996);
-        this.titleTextView = (TextView) this.findViewById(2131231290);
-        this.detailTextView = (TextView) this.findViewById(2131230917);
+        LayoutInflater.from(context).inflate(R.layout.drawer_menu_view, this, true);
+        this.setOrientation(LinearLayout.HORIZONTAL);
+        this.iconImageView = (ImageView) this.findViewById(R.id.iconImageView);
+        this.titleTextView = (TextView) this.findViewById(R.id.titleTextView);
+        this.detailTextView = (TextView) this.findViewById(R.id.detailTextView);
         this.iconImageView.setImageResource(iconResourceId);
         this.titleTextView.setText(title);
         this.detailTextView.setText(detailText);
@@ -35,14 +36,14 @@ public final class DrawerMenuView extends LinearLayout {
         TypedValue mValue = new TypedValue();
         // The attribute is resolved with references followed, so resourceId names the drawable to
         // use as the foreground.
-        this.getContext().getTheme().resolveAttribute(16843534, mValue, true);
+        this.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, mValue, true);
         // setForeground on a plain View exists only from API 23. On older devices the row gets no
         // touch feedback drawable.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.setForeground(context.getDrawable(mValue.resourceId));
         }
 
-        this.setLayoutParams(new LayoutParams(-1, DisplayUtils.Companion.convertDpToPixel(48)));
+        this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.Companion.convertDpToPixel(48)));
     }
 
     private final void updateDetailTextVisibility() {
@@ -50,9 +51,9 @@ public final class DrawerMenuView extends LinearLayout {
         // An empty or null detail text is hidden with GONE (8), so it takes no space. Otherwise it
         // is set VISIBLE (0).
         if (detailText != null && detailText.length() != 0) {
-            this.detailTextView.setVisibility(0);
+            this.detailTextView.setVisibility(View.VISIBLE);
         } else {
-            this.detailTextView.setVisibility(8);
+            this.detailTextView.setVisibility(View.GONE);
         }
     }
 
