@@ -40,7 +40,7 @@ class BarcodeControllerToy(
             // insertAll returns the new row ids; the row is read back so the caller gets the
             // stored barcode with its assigned id. If no id comes back, the result is null.
             appContainer.database.queuedBarcodeDaoToy().insertAll(QueuedBarcodeToy(barcode)).firstOrNull()?.let {
-                appContainer.database.queuedBarcodeDaoToy().loadSingle(it.toLong())
+                appContainer.database.queuedBarcodeDaoToy().loadSingle(it)
             }
         }
     }

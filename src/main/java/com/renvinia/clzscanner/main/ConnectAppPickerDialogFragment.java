@@ -53,9 +53,7 @@ public final class ConnectAppPickerDialogFragment
         // Set before inflating so every cell gets LinearLayout params from this parent. Cells are
         // inflated with attachToRoot false and added below in display order.
         this.container = layout;
-        LayoutInflater layoutInflater = LayoutInflater.from(this.getContext());
-        LinearLayout containerParent = container;
-        ConnectPickerCellBinding binding = ConnectPickerCellBinding.inflate(layoutInflater, (ViewGroup) containerParent, false);
+        ConnectPickerCellBinding binding = ConnectPickerCellBinding.inflate(LayoutInflater.from(this.getContext()), container, false);
         binding.textView.setText("Books");
         binding.imageView.setImageResource(R.drawable.details_book_white);
         // The listener is read at tap time, so one set after getContent() still receives picks.
@@ -69,10 +67,7 @@ public final class ConnectAppPickerDialogFragment
 
         bookBinding = binding;
 
-        layoutInflater = LayoutInflater.from(this.getContext());
-        containerParent = container;
-
-        binding = ConnectPickerCellBinding.inflate(layoutInflater, (ViewGroup) containerParent, false);
+        binding = ConnectPickerCellBinding.inflate(LayoutInflater.from(this.getContext()), container, false);
         binding.textView.setText("Comics");
         binding.imageView.setImageResource(R.drawable.details_comic_white);
         binding.getRoot().setOnClickListener((View view) -> {
@@ -84,10 +79,7 @@ public final class ConnectAppPickerDialogFragment
 
         comicBinding = binding;
 
-        layoutInflater =LayoutInflater.from(this.getContext());
-        containerParent = container;
-
-        binding = ConnectPickerCellBinding.inflate(layoutInflater, (ViewGroup) containerParent, false);
+        binding = ConnectPickerCellBinding.inflate(LayoutInflater.from(this.getContext()), container, false);
         binding.textView.setText("Games");
         binding.imageView.setImageResource(R.drawable.details_game_white);
         binding.getRoot().setOnClickListener((View view) -> {
@@ -99,10 +91,7 @@ public final class ConnectAppPickerDialogFragment
 
         gameBinding = binding;
 
-        layoutInflater = LayoutInflater.from(this.getContext());
-        containerParent = container;
-
-        binding = ConnectPickerCellBinding.inflate(layoutInflater, (ViewGroup) containerParent, false);
+        binding = ConnectPickerCellBinding.inflate(LayoutInflater.from(this.getContext()), container, false);
         binding.textView.setText("Movies");
         binding.imageView.setImageResource(R.drawable.details_movie_white);
         binding.getRoot().setOnClickListener((View view) -> {
@@ -114,10 +103,7 @@ public final class ConnectAppPickerDialogFragment
 
         movieBinding = binding;
 
-        layoutInflater = LayoutInflater.from(this.getContext());
-        containerParent = container;
-
-        binding = ConnectPickerCellBinding.inflate(layoutInflater, (ViewGroup) containerParent, false);
+        binding = ConnectPickerCellBinding.inflate(LayoutInflater.from(this.getContext()), container, false);
         binding.textView.setText("Music");
         binding.imageView.setImageResource(R.drawable.details_music_white);
         binding.getRoot().setOnClickListener((View view) -> {
@@ -152,32 +138,21 @@ public final class ConnectAppPickerDialogFragment
                 maxWidth = measuredWidth;
             }
         }
-        LinearLayout container2 = container;
-        // Fixes the width to the widest cell so all rows line up. The height, -2, is WRAP_CONTENT.
-        container2.setLayoutParams(new ViewGroup.LayoutParams(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
-        LinearLayout container3 = container;
+        // Fixes the width to the widest cell so all rows line up. The height is WRAP_CONTENT.
+        container.setLayoutParams(new ViewGroup.LayoutParams(maxWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         // The display order (Comics, Movies, Books, Music, Games) is not the order the cells were
         // built in. Separators go only between cells, never at the ends.
-        container3.addView(comicBinding.getRoot());
-        LinearLayout container4 = container;
-        container4.addView(this.getNewSeparator());
-        container4 = container;
-        container4.addView(movieBinding.getRoot());
-        container4 = container;
-        container4.addView(this.getNewSeparator());
-        container4 = container;
-        container4.addView(bookBinding.getRoot());
-        container4 = container;
-        container4.addView(this.getNewSeparator());
-        container4 = container;
-        container4.addView(musicBinding.getRoot());
-        container4 = container;
-        container4.addView(this.getNewSeparator());
-        container4 = container;
-        container4.addView(gameBinding.getRoot());
-        container4 = container;
+        container.addView(comicBinding.getRoot());
+        container.addView(this.getNewSeparator());
+        container.addView(movieBinding.getRoot());
+        container.addView(this.getNewSeparator());
+        container.addView(bookBinding.getRoot());
+        container.addView(this.getNewSeparator());
+        container.addView(musicBinding.getRoot());
+        container.addView(this.getNewSeparator());
+        container.addView(gameBinding.getRoot());
 
-        return container4;
+        return container;
 
     }
 

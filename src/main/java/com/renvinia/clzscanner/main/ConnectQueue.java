@@ -84,22 +84,22 @@ public enum ConnectQueue {
      * An unknown id never yields null: it falls back to COMIC, the default.
      */
     public final ConnectQueue getConnectAppForId(int id) {
-      ConnectQueue obj;
-      Iterator iterator = ordered.iterator();
+      ConnectQueue queue;
+      Iterator<ConnectQueue> iterator = ordered.iterator();
       do {
         if (!iterator.hasNext()) {
-          obj = null;
+          queue = null;
           break;
         }
 
-        obj = (ConnectQueue) iterator.next();
-      } while (obj.getId() != id);
+        queue = iterator.next();
+      } while (queue.getId() != id);
 
-      if (obj == null) {
+      if (queue == null) {
         return getDefault();
       }
 
-      return obj;
+      return queue;
     }
 
     /**
@@ -107,17 +107,17 @@ public enum ConnectQueue {
      */
     public final ConnectQueue getConnectAppForQueue(String queue) {
       Intrinsics.checkNotNullParameter(queue, "queue");
-      ConnectQueue obj;
-      Iterator iterator = ordered.iterator();
+      ConnectQueue connectQueue;
+      Iterator<ConnectQueue> iterator = ordered.iterator();
       do {
         if (!iterator.hasNext()) {
           return null;
         }
 
-        obj = (ConnectQueue) iterator.next();
-      } while (!Intrinsics.areEqual(obj.getConnectString(), queue));
+        connectQueue = iterator.next();
+      } while (!Intrinsics.areEqual(connectQueue.getConnectString(), queue));
 
-      return obj;
+      return connectQueue;
     }
   }
 }

@@ -274,10 +274,9 @@ abstract class ListFragment<B : QueuedBarcode, VH: ListFragment.BarcodeViewHolde
         // With no items, last is -1 and the loop does not run.
         val last = adapter.itemCount - 1
         for (i in 0..last) {
-            val vh = binding.recyclerView.findViewHolderForLayoutPosition(i)
-            val vh2 = vh as? BarcodeViewHolder
-            if (vh2 != null) {
-                vh2.removeButton?.visibility = if (visible) View.VISIBLE else View.GONE
+            val viewHolder = binding.recyclerView.findViewHolderForLayoutPosition(i) as? BarcodeViewHolder
+            if (viewHolder != null) {
+                viewHolder.removeButton?.visibility = if (visible) View.VISIBLE else View.GONE
             } else {
                 // A position that yields no BarcodeViewHolder is rebound through the adapter
                 // instead.

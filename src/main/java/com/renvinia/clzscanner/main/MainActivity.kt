@@ -145,8 +145,7 @@ class MainActivity : AppCompatActivity() {
             currentBarcodeController?.suspendLookupsDueToError = false
             currentBarcodeController?.addBarcodeLookup(queuedBarcode)
 
-            val launch = appContainer.applicationIoScope
-            launch.launch {
+            appContainer.applicationIoScope.launch {
                 currentBarcodeController?.triggerLookup()
             }
         }
@@ -235,7 +234,7 @@ class MainActivity : AppCompatActivity() {
             val intent = Intent(this@MainActivity, BarcodeManualInputActivity::class.java)
             val barcodeController = currentBarcodeController
             intent.putExtra("INTENT_EXTRA_ISBN_MODE", barcodeController == barcodeControllerBook)
-            getBarcodeActivityResult!!.launch(intent)
+            getBarcodeActivityResult.launch(intent)
         }
 
         override fun didPushCancelDirectModeButton(scanFragment: ScanFragment) {
@@ -258,8 +257,7 @@ class MainActivity : AppCompatActivity() {
                     }
                     if (!exists) {
                         setEditMode(false)
-                        val launch = appContainer.applicationIoScope
-                        launch.launch {
+                        appContainer.applicationIoScope.launch {
                             handleFoundBarcode(controller, barcodeString, this@MainActivity)
                         }
                         lifecycleScope.launch {
@@ -438,14 +436,13 @@ class MainActivity : AppCompatActivity() {
 
         // From API 31 the vibrator comes from VibratorManager. Either path can leave vibrator
         // null.
-        val vibratorService = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val vibratorManager = getSystemService(VIBRATOR_MANAGER_SERVICE) as? VibratorManager
             vibratorManager?.defaultVibrator
         } else {
             @Suppress("DEPRECATION")
             getSystemService(VIBRATOR_SERVICE) as? Vibrator
         }
-        vibrator = vibratorService
 
         soundPool = SoundPool.Builder().setMaxStreams(10).build()
         beepSoundId = soundPool.load(this, R.raw.beep, 1)
@@ -584,10 +581,8 @@ class MainActivity : AppCompatActivity() {
             inflater.inflate(R.layout.draggable_split_view_drag_bottom, binding.root, false)
         )
 
-        val inflater2 = LayoutInflater.from(this)
-
         binding.draggableSplitView.setVerticalDragView(
-            inflater2.inflate(R.layout.draggable_split_view_drag_right, binding.root, false)
+            inflater.inflate(R.layout.draggable_split_view_drag_right, binding.root, false)
         )
 
         binding.accountLinearLayout.setOnClickListener { view -> onAccountButtonClicked(view) }
@@ -649,8 +644,7 @@ class MainActivity : AppCompatActivity() {
         updateBottomBarVisibility()
         updateEditButtonVisibility()
 
-        val launch = this.appContainer.applicationIoScope
-        launch.launch {
+        this.appContainer.applicationIoScope.launch {
             this@MainActivity.appContainer.prefs.setLastRunVersionCode(ContextUtils.getLongVersionCode(this@MainActivity))
         }
 
@@ -940,8 +934,7 @@ class MainActivity : AppCompatActivity() {
                 if (currentMode == ScanMode.QUEUE) {
                     val controller = currentBarcodeController
                     if (controller != null) {
-                        val launch = appContainer.applicationIoScope
-                        launch.launch {
+                        appContainer.applicationIoScope.launch {
                             handleFoundBarcode(controller, barcode, this@MainActivity)
                         }
                     }
@@ -974,12 +967,11 @@ class MainActivity : AppCompatActivity() {
         val allowedToUseVertical = resources.getBoolean(R.bool.isTablet)
         val width = binding.root.width
         val height = binding.root.height
-        val desiredOrientation = if (width > height && allowedToUseVertical) {
+        return if (width > height && allowedToUseVertical) {
             DraggableSplitViewOrientation.VERTICAL
         } else {
             DraggableSplitViewOrientation.HORIZONTAL
         }
-        return desiredOrientation
     }
 
     /**
@@ -1046,7 +1038,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun requestCameraPermission() {
         this.addScanBlock()
-        requestPermissionLauncher!!.launch(android.Manifest.permission.CAMERA)
+        requestPermissionLauncher.launch(android.Manifest.permission.CAMERA)
     }
 
     /**
@@ -1072,7 +1064,7 @@ class MainActivity : AppCompatActivity() {
     fun showLoginActivity(shouldSkipLogoutScreen: Boolean) {
         val loginActivityIntent = Intent(this, LoginActivity::class.java)
         loginActivityIntent.putExtra("INTENT_EXTRA_BYPASS_LOGOUT_SCREEN", shouldSkipLogoutScreen)
-        getLoginActivityResult!!.launch(loginActivityIntent)
+        getLoginActivityResult.launch(loginActivityIntent)
     }
 
     private fun showSettingsActivity() {
@@ -1135,9 +1127,8 @@ class MainActivity : AppCompatActivity() {
      */
     internal fun updateChooseConnectAppButton() {
         appContainer.applicationIoScope.launch {
-            val currentConnectAppId = appContainer.prefs.currentConnectApp
-            val currentConnectAppId2 = currentConnectAppId.first()
-            val connectApp = ConnectQueue.getConnectAppForId(currentConnectAppId2)
+            val currentConnectAppId = appContainer.prefs.currentConnectApp.first()
+            val connectApp = ConnectQueue.getConnectAppForId(currentConnectAppId)
             lifecycleScope.launch {
                 showConnectQueueInfo(connectApp)
             }

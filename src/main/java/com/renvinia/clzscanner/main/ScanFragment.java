@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.renvinia.CLZXingAndroid.CountedSet;
 import com.renvinia.clzscanner.AppContainer;
 import com.renvinia.clzscanner.camera.CameraFragment;
@@ -138,19 +136,13 @@ public final class ScanFragment extends CameraFragment implements ResizableContr
         super.onCreate(savedInstanceState);
         setTargetSizes(Arrays.asList(new android.util.Size(1920, 1080), new android.util.Size(1280, 720)));
 
-        FragmentActivity activity = requireActivity();
-        IsbnOcrDetector isbnOcrDetector = new IsbnOcrDetector(activity);
-        ocrDetector = isbnOcrDetector;
-        isbnOcrDetector.setListener(isbnOcrDetectorListener);
+        ocrDetector = new IsbnOcrDetector(requireActivity());
+        ocrDetector.setListener(isbnOcrDetectorListener);
 
-        activity = requireActivity();
-        MlKitBarcodeDetector mlKitBarcodeDetector = new MlKitBarcodeDetector(activity);
-        mlkitBarcodeDetector = mlKitBarcodeDetector;
-        mlKitBarcodeDetector.setListener(mlKitBarcodeDetectorListener);
+        mlkitBarcodeDetector = new MlKitBarcodeDetector(requireActivity());
+        mlkitBarcodeDetector.setListener(mlKitBarcodeDetectorListener);
 
-        activity = requireActivity();
-        ZxingDecoder zxingDecoder = new ZxingDecoder(activity);
-        this.zxingDecoder = zxingDecoder;
+        zxingDecoder = new ZxingDecoder(requireActivity());
         zxingDecoder.setListener(zxingDecoderListener);
     }
 
@@ -158,8 +150,7 @@ public final class ScanFragment extends CameraFragment implements ResizableContr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentScanBinding binding = FragmentScanBinding.inflate(inflater, container, false);
         this.binding = binding;
-        FrameLayout root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

@@ -68,24 +68,22 @@ public enum ScanMode {
          * (QUEUE), so an unknown id never yields null.
          */
         public final ScanMode modeForId(int id) {
-            Object obj;
+            ScanMode scanMode;
             Iterator<ScanMode> it = getOrdered().iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    scanMode = null;
                     break;
                 }
-                obj = it.next();
-                ScanMode scanMode = (ScanMode) obj;
+                scanMode = it.next();
                 if (scanMode.getId() == id) {
                     break;
                 }
             }
-            ScanMode scanMode2 = (ScanMode) obj;
-            if (scanMode2 == null) {
+            if (scanMode == null) {
                 return getDefault();
             }
-            return scanMode2;
+            return scanMode;
         }
     }
 }
