@@ -41,9 +41,8 @@ class BarcodeManualInputActivity : AppCompatActivity() {
         binding.button8.setOnClickListener { addChar("8") }
         binding.button9.setOnClickListener { addChar("9") }
         binding.buttonX.setOnClickListener { addChar("X") }
-        // Despite the name, this deletes only the last character, and does nothing when the field
-        // is empty.
-        binding.buttonDel.setOnClickListener { clear() }
+        // Deletes only the last character, and does nothing when the field is empty.
+        binding.buttonDel.setOnClickListener { deleteLastChar() }
 
         if (isbnMode) {
             binding.barcodeTextInputLayout.hint = "ISBN"
@@ -71,7 +70,7 @@ class BarcodeManualInputActivity : AppCompatActivity() {
         finish()
     }
 
-    fun clear() {
+    fun deleteLastChar() {
         val barcodeText = binding.barcodeEditText.text.toString()
         if (barcodeText.isNotEmpty()) {
             binding.barcodeEditText.setText(barcodeText.subSequence(0, barcodeText.length - 1))

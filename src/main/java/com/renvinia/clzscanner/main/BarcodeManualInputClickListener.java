@@ -32,7 +32,7 @@ public final class BarcodeManualInputClickListener implements View.OnClickListen
             case 3: activity.addChar("8"); break;
             case 4: activity.addChar("9"); break;
             case 5: activity.addChar("X"); break;
-            case 6: activity.clear(); break;
+            case 6: activity.deleteLastChar(); break;
             case 7: activity.submitResult(); break;
             case 8: activity.addChar("1"); break;
             case 9: activity.addChar("2"); break;

@@ -174,8 +174,8 @@ class MainActivity : AppCompatActivity() {
 
     private val notificationListener: CLZScannerApplication.NotificationListener = object : CLZScannerApplication.NotificationListener {
         // The indicator shows only when connected with a count above 0.
-        override fun didChangeConnectionStatus(bl: Boolean, count: Int) {
-            if (bl && count > 0) {
+        override fun didChangeConnectionStatus(isOnline: Boolean, count: Int) {
+            if (isOnline && count > 0) {
                 binding.connectionIndicatorImageView.visibility = View.VISIBLE
             } else {
                 binding.connectionIndicatorImageView.visibility = View.GONE
@@ -321,18 +321,18 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun setEditMode(booll: Boolean) {
+    fun setEditMode(editMode: Boolean) {
         // Blocks are added or lifted only on a real change of edit mode. Repeated
         // setEditMode(false) calls, which many handlers make, therefore never lift more than once
         // and keep the counter balanced.
-        if (inEditMode != booll) {
-            if (booll) {
+        if (inEditMode != editMode) {
+            if (editMode) {
                 addScanBlock()
             } else {
                 liftScanBlock()
             }
         }
-        inEditMode = booll
+        inEditMode = editMode
         currentBarcodeController?.listFragment?.updateRemoveButtonVisibility(inEditMode)
         updateBottomBarVisibility()
     }
@@ -342,7 +342,7 @@ class MainActivity : AppCompatActivity() {
      * Nothing else runs if the mode is unchanged. currentMode starts null, so the first call
      * always applies.
      */
-    fun setScanMode(scanMode: ScanMode, instantValue: Boolean) {
+    fun setScanMode(scanMode: ScanMode, animated: Boolean) {
         updateScanCancelDirectModeButtonVisibility()
         if (currentMode != scanMode) {
             currentMode = scanMode
@@ -356,8 +356,8 @@ class MainActivity : AppCompatActivity() {
 
             val viewHeight = binding.draggableSplitView.height
             var viewWidth = binding.draggableSplitView.width
-            val currentSlitPosition = binding.draggableSplitView.splitPosition
-            var newSplitPos = currentSlitPosition
+            val currentSplitPosition = binding.draggableSplitView.splitPosition
+            var newSplitPos = currentSplitPosition
             // QUEUE split: in a horizontal split the scanner gets half the height (1200 px gives
             // 600). In a vertical split it gets two thirds of the width (1500 px gives 1000).
             if (scanMode == ScanMode.QUEUE) {
@@ -392,9 +392,9 @@ class MainActivity : AppCompatActivity() {
             val animatingToPos = newSplitPos
             // True animates from the current split position to the target over 300 ms; false jumps
             // straight there.
-            if (instantValue) {
-                val animator = ValueAnimator.ofInt(currentSlitPosition, animatingToPos)
-                animator.duration = if (instantValue) 300L else 0L
+            if (animated) {
+                val animator = ValueAnimator.ofInt(currentSplitPosition, animatingToPos)
+                animator.duration = if (animated) 300L else 0L
                 animator.interpolator = AccelerateInterpolator()
                 animator.addUpdateListener { valueAnimator ->
                     val value = valueAnimator.animatedValue
@@ -463,17 +463,17 @@ class MainActivity : AppCompatActivity() {
         this.scanFragment.listener = scanListener
         this.scanFragment.setAppContainer(this.appContainer)
 
-        var handler = supportFragmentManager.findFragmentByTag("FRAGMENT_TAG_LIST_BOOK") as? ListFragmentBook
-        if (handler == null) {
-            handler = ListFragmentBook()
+        var book = supportFragmentManager.findFragmentByTag("FRAGMENT_TAG_LIST_BOOK") as? ListFragmentBook
+        if (book == null) {
+            book = ListFragmentBook()
             val fragmentTransaction = supportFragmentManager.beginTransaction()
-            fragmentTransaction.add(0, handler, "FRAGMENT_TAG_LIST_BOOK")
+            fragmentTransaction.add(0, book, "FRAGMENT_TAG_LIST_BOOK")
             fragmentTransaction.commit()
 
         }
-        handler.listener = listFragmentListener
+        book.listener = listFragmentListener
 
-        barcodeControllerBook = BarcodeControllerBook(this.appContainer, this, handler, barcodeControllerListener)
+        barcodeControllerBook = BarcodeControllerBook(this.appContainer, this, book, barcodeControllerListener)
         barcodeControllerBook.setSyncListener(syncServiceListener)
 
         var comic =
@@ -589,12 +589,12 @@ class MainActivity : AppCompatActivity() {
 
         binding.draggableSplitView.setOrientation(DraggableSplitViewOrientation.HORIZONTAL)
 
-        binding.root.addOnLayoutChangeListener { view, i, i2, i3, i4, i5, i6, i7, i8 ->
-            onInitialLayout(view, i, i2, i3, i4, i5, i6, i7, i8)
+        binding.root.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            onInitialLayout(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
         }
 
-        binding.draggableSplitView.addOnLayoutChangeListener { view, i, i2, i3, i4, i5, i6, i7, i8 ->
-            onSplitLayoutChanged(view, i, i2, i3, i4, i5, i6, i7, i8)
+        binding.draggableSplitView.addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            onSplitLayoutChanged(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom)
         }
 
         val actionBarDrawerToggle = ActionBarDrawerToggle(

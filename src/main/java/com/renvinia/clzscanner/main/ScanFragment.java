@@ -323,8 +323,8 @@ public final class ScanFragment extends CameraFragment implements ResizableContr
 
             Activity activity = getActivity();
             if (activity != null) {
-            	android.util.Size rotground = getOutputFrameSize();
-            	if (rotground != null) {
+            	android.util.Size frameSize = getOutputFrameSize();
+            	if (frameSize != null) {
                 	ResultPoint[] points = result.getResultPoints();
                 	// Only the x coordinates of the first and last points are used, giving the
                 	// tracking view a horizontal span.
@@ -335,31 +335,31 @@ public final class ScanFragment extends CameraFragment implements ResizableContr
                     	// maps to view width and x is mirrored. For example, with a 1920x1080
                     	// frame and a 1080-wide view, ratio 1.0 maps x = 200 to 880.
                     	if (rotation == Surface.ROTATION_0) {
-                        	float widthRatio = (float) getAutoFitSurfaceView().getWidth() / rotground.getHeight();
+                        	float widthRatio = (float) getAutoFitSurfaceView().getWidth() / frameSize.getHeight();
 							float startX = points[0].getX();
 							float endX = points[points.length - 1].getX();
-							startX = rotground.getHeight() - startX;
-							endX = rotground.getHeight() - endX;
+							startX = frameSize.getHeight() - startX;
+							endX = frameSize.getHeight() - endX;
 							binding.zxingTrackingView.setTrackingPoints(startX * widthRatio, endX * widthRatio);
 							return;
                     	} else if (rotation == Surface.ROTATION_90) {
-                        	float heightRatio = (float) getAutoFitSurfaceView().getWidth() / rotground.getWidth();
+                        	float heightRatio = (float) getAutoFitSurfaceView().getWidth() / frameSize.getWidth();
 							float startX = points[0].getX();
 							float endX = points[points.length - 1].getX();
 							binding.zxingTrackingView.setTrackingPoints(startX * heightRatio, endX * heightRatio);
 							return;
                     	} else if (rotation == Surface.ROTATION_180) {
-							float heightRatio = (float) getAutoFitSurfaceView().getWidth() / rotground.getHeight();
+							float heightRatio = (float) getAutoFitSurfaceView().getWidth() / frameSize.getHeight();
 							float startX = points[0].getX();
 							float endX = points[points.length - 1].getX();
 							binding.zxingTrackingView.setTrackingPoints(startX * heightRatio, endX * heightRatio);
 							return;
                     	} else if (rotation == Surface.ROTATION_270) {
-                        	float widthRatio = (float) getAutoFitSurfaceView().getWidth() / rotground.getWidth();
+                        	float widthRatio = (float) getAutoFitSurfaceView().getWidth() / frameSize.getWidth();
 							float startX = points[0].getX();
 							float endX = points[points.length - 1].getX();
-							startX = rotground.getWidth() - startX;
-							endX = rotground.getWidth() - endX;
+							startX = frameSize.getWidth() - startX;
+							endX = frameSize.getWidth() - endX;
 
 							binding.zxingTrackingView.setTrackingPoints(startX * widthRatio, endX * widthRatio);
 							return;
