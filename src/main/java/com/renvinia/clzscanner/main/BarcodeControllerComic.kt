@@ -35,10 +35,10 @@ class BarcodeControllerComic(
 
   override suspend fun insertBarcode(barcode: String): QueuedBarcode? {
     return withContext(Dispatchers.IO) {
-      val entities = appContainer.database.queuedBarcodeDaoComic().insertAll(QueuedBarcodeComic(barcode))
+      val ids = appContainer.database.queuedBarcodeDaoComic().insertAll(QueuedBarcodeComic(barcode))
       // insertAll returns the new row ids. The first id is reloaded so the caller gets the stored
       // row, and an empty result yields null.
-      if (entities.isNotEmpty()) appContainer.database.queuedBarcodeDaoComic().loadSingle(entities[0]) else null
+      if (ids.isNotEmpty()) appContainer.database.queuedBarcodeDaoComic().loadSingle(ids[0]) else null
     }
   }
 

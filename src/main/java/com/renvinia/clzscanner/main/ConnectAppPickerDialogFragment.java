@@ -43,7 +43,7 @@ public final class ConnectAppPickerDialogFragment
      * Each call builds a new container and replaces all five cell bindings.
      */
     @Override
-    public View getContent(ViewGroup container1) {
+    public View getContent(ViewGroup parent) {
         int maxWidth;
         Iterator iterator;
         ConnectPickerCellBinding pickerBinding;

@@ -89,12 +89,12 @@ class IsbnOcrDetector(
     companion object {
         val VALID_ISBN_CHARACTERS = setOf('x', 'X', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9')
 
-        private fun lookForIsbn(textBlock: Text.Line): OcrResult? {
+        private fun lookForIsbn(line: Text.Line): OcrResult? {
             // treat the letter o as the digit 0
-            val replacedText = textBlock.text.replace('o', '0', true)
+            val replacedText = line.text.replace('o', '0', true)
             // Dropping everything but digits and X joins hyphenated or spaced groups, e.g. "978-0
             // 306" gives "9780306".
-            val desanitizedText = buildString {
+            val sanitizedText = buildString {
                 replacedText.forEach {
                     if (VALID_ISBN_CHARACTERS.contains(it)) {
                         append(it)
@@ -102,21 +102,21 @@ class IsbnOcrDetector(
                 }
             }
 
-            val matchers = ISBNValidator.getInstance()
+            val validator = ISBNValidator.getInstance()
 
             // A text shorter than 13 gives an empty range and no windows; length 15 gives windows
             // starting at 0, 1 and 2.
-            for (i in 0..(desanitizedText.length-13)) {
-                val substring = desanitizedText.substring(i, i + 13)
-                if (matchers.isValidISBN13(substring)) {
-                    val leader = textBlock.elements.flatMap { it.symbols }
+            for (i in 0..(sanitizedText.length-13)) {
+                val substring = sanitizedText.substring(i, i + 13)
+                if (validator.isValidISBN13(substring)) {
+                    val symbols = line.elements.flatMap { it.symbols }
 
                     var boundsForRecognizedText: Rect? = null
                     try {
                         // first and last throw NoSuchElementException when no symbol text equals
                         // that character; the catch leaves the bounds null.
-                        val start = leader.first { symbol -> symbol.text == substring.first().toString() }.boundingBox
-                        val end = leader.last { symbol -> symbol.text == substring.last().toString() }.boundingBox
+                        val start = symbols.first { symbol -> symbol.text == substring.first().toString() }.boundingBox
+                        val end = symbols.last { symbol -> symbol.text == substring.last().toString() }.boundingBox
 
                         boundsForRecognizedText = if (start != null && end != null) {
                             // Start (10,20,18,40) and end (100,22,108,41) give Rect(10,20,108,41).
@@ -137,15 +137,15 @@ class IsbnOcrDetector(
 
             // Runs only after no ISBN-13 window matched, so a valid ISBN-13 is reported before any
             // ISBN-10 inside it.
-            for (i in 0..(desanitizedText.length-10)) {
-                val substring = desanitizedText.substring(i, i + 10)
-                if (matchers.isValidISBN10(substring)) {
-                    val leader = textBlock.elements.flatMap { it.symbols }
+            for (i in 0..(sanitizedText.length-10)) {
+                val substring = sanitizedText.substring(i, i + 10)
+                if (validator.isValidISBN10(substring)) {
+                    val symbols = line.elements.flatMap { it.symbols }
 
                     var boundsForRecognizedText: Rect? = null
                     try {
-                        val start = leader.first { symbol -> symbol.text == substring.first().toString() }.boundingBox
-                        val end = leader.last { symbol -> symbol.text == substring.last().toString() }.boundingBox
+                        val start = symbols.first { symbol -> symbol.text == substring.first().toString() }.boundingBox
+                        val end = symbols.last { symbol -> symbol.text == substring.last().toString() }.boundingBox
 
                         boundsForRecognizedText = if (start != null && end != null) {
                             Rect(start.left, min(start.top, end.top), end.right, max(start.bottom, end.bottom))

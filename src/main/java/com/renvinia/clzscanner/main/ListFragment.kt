@@ -56,11 +56,11 @@ abstract class ListFragment<B : QueuedBarcode, VH: ListFragment.BarcodeViewHolde
         layoutManager = LinearLayoutManager(view.context)
         binding.recyclerView.layoutManager = layoutManager
 
-        val drawable = DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL)
+        val dividerDecoration = DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL)
         ResourcesCompat.getDrawable(resources, R.drawable.divider, view.context.theme)?.let {
-            drawable.setDrawable(it)
+            dividerDecoration.setDrawable(it)
         }
-        binding.recyclerView.addItemDecoration(drawable)
+        binding.recyclerView.addItemDecoration(dividerDecoration)
 
         // Rows can scroll into the bottom padding area instead of being cut off at its edge.
         binding.recyclerView.clipToPadding = false
@@ -299,7 +299,7 @@ abstract class ListFragment<B : QueuedBarcode, VH: ListFragment.BarcodeViewHolde
         fun didSelectBarcode(barcode: QueuedBarcode)
         fun lookupBarcode(barcode: QueuedBarcode)
         fun deleteBarcode(barcode: QueuedBarcode)
-        fun clearButtonPushed(failedListFragment: ListFragment<*, *>)
+        fun clearButtonPushed(listFragment: ListFragment<*, *>)
         fun isInEditMode(): Boolean
     }
 }
