@@ -2,6 +2,7 @@ package com.renvinia.clzscanner.main
 
 import android.view.View
 
+import com.renvinia.clzscanner.account.ServerResponse
 import com.renvinia.clzscanner.sync.CLZResponseSync
 import com.renvinia.clzscanner.sync.SyncService
 import com.renvinia.clzscanner.util.AlertDialogUtil
@@ -21,7 +22,7 @@ internal class MainActivitySyncServiceListener(
         // Fatal errors stop here, so no lookup or follow-up sync is started.
         if (responseSync.fatalError) {
             // Response code 6: clear stored data and send the user back to login.
-            if (responseSync.response.code == 6) {
+            if (responseSync.response.code == ServerResponse.INVALID_ACCESS_TOKEN.code) {
                 // Data is cleared before the dialog shows, even if the user never taps OK.
                 activity.appContainer.clearData()
 

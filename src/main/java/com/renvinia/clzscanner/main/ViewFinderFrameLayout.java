@@ -131,36 +131,36 @@ public final class ViewFinderFrameLayout extends FrameLayout {
         // by integer division. It is used for both horizontal and vertical bars, so each corner
         // has arms of equal length. Example: height 1000 px with 40 px top and bottom padding
         // gives (1000 - 80) * 25 / 100 = 230 px.
-        int paddingVertical = (getHeight() - (getPaddingTop() + getPaddingBottom())) * 25 / 100;
+        int barLength = (getHeight() - (getPaddingTop() + getPaddingBottom())) * 25 / 100;
 
         // Horizontal bars are length wide and thickness tall; vertical bars swap the two. Gravity
         // pins each pair to its corner inside the padding.
         setBarThickness(this.topLeftHorizontal,
-            new FrameLayout.LayoutParams(paddingVertical, thickness),
+            new FrameLayout.LayoutParams(barLength, thickness),
             Gravity.TOP | Gravity.LEFT);
         setBarLength(this.topLeftVertical,
-            new FrameLayout.LayoutParams(thickness, paddingVertical),
+            new FrameLayout.LayoutParams(thickness, barLength),
             Gravity.TOP | Gravity.LEFT);
 
         setBarThickness(this.topRightHorizontal,
-            new FrameLayout.LayoutParams(paddingVertical, thickness),
+            new FrameLayout.LayoutParams(barLength, thickness),
             Gravity.TOP | Gravity.RIGHT);
         setBarLength(this.topRightVertical,
-            new FrameLayout.LayoutParams(thickness, paddingVertical),
+            new FrameLayout.LayoutParams(thickness, barLength),
             Gravity.TOP | Gravity.RIGHT);
 
         setBarThickness(this.bottomLeftHorizontal,
-            new FrameLayout.LayoutParams(paddingVertical, thickness),
+            new FrameLayout.LayoutParams(barLength, thickness),
             Gravity.BOTTOM | Gravity.LEFT);
         setBarLength(this.bottomLeftVertical,
-            new FrameLayout.LayoutParams(thickness, paddingVertical),
+            new FrameLayout.LayoutParams(thickness, barLength),
             Gravity.BOTTOM | Gravity.LEFT);
 
         setBarThickness(this.bottomRightHorizontal,
-            new FrameLayout.LayoutParams(paddingVertical, thickness),
+            new FrameLayout.LayoutParams(barLength, thickness),
             Gravity.BOTTOM | Gravity.RIGHT);
         setBarLength(this.bottomRightVertical,
-            new FrameLayout.LayoutParams(thickness, paddingVertical),
+            new FrameLayout.LayoutParams(thickness, barLength),
             Gravity.BOTTOM | Gravity.RIGHT);
     }
 
