@@ -2,12 +2,13 @@ package com.renvinia.clzscanner.main;
 
 import android.media.Image;
 
-import s1.b_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion listener that dispatches to the {@link IsbnOcrDetector}, {@link MainActivity} or {@link MlKitBarcodeDetector} callbacks depending on the kind.
  */
-public final class DetectionCompletionCallback implements b_2 {
+public final class DetectionCompletionCallback implements OnCompleteListener {
 
     /**
      * 0 targets the ISBN OCR detector with an Image payload. 1 targets the MainActivity review
@@ -27,7 +28,7 @@ public final class DetectionCompletionCallback implements b_2 {
     }
 
     @Override
-    public final void a(s1.f_2 task) {
+    public final void onComplete(Task task) {
         switch (kind) {
         case 0:
             IsbnOcrDetector$onImageAvailable$1.releaseImage((Image) payload,

@@ -1,11 +1,13 @@
 package com.renvinia.clzscanner.main;
 
-import s1.b_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Failure listener for the {@link IsbnOcrDetector} and {@link MlKitBarcodeDetector} callbacks, also used as completion listener for {@link MainActivity}.
  */
-public final class DetectorErrorCallback implements s1.c_2, b_2 {
+public final class DetectorErrorCallback implements OnFailureListener, OnCompleteListener {
 
     public final int kind;
 
@@ -18,12 +20,12 @@ public final class DetectorErrorCallback implements s1.c_2, b_2 {
      * failure: 0 for ISBN OCR, otherwise ML Kit.
      */
     @Override
-    public void a(s1.f_2 task) {
+    public void onComplete(Task task) {
         MainActivity$barcodeControllerListener$1$barcodeControllerDidEmptyAfterSync$1.ignoreReviewResult(task);
     }
 
     @Override
-    public void w(Exception e) {
+    public void onFailure(Exception e) {
         switch (kind) {
             case 0: IsbnOcrDetector$onImageAvailable$1.logError(e); break;
             default: MlKitBarcodeDetector$onImageAvailable$1.logError(e); break;

@@ -1,9 +1,13 @@
 package com.renvinia.clzscanner.main;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Success listener that hands the detection result to the {@link IsbnOcrDetector} or {@link MlKitBarcodeDetector} callbacks.
  */
-public final class DetectorResultConsumer implements s1.d_2 {
+public final class DetectorResultConsumer implements OnSuccessListener {
 
     /**
      * 0 resumes the ISBN OCR flow; any other value takes the ML Kit success path. The handler must
@@ -11,15 +15,15 @@ public final class DetectorResultConsumer implements s1.d_2 {
      */
     public final int kind;
 
-    public final W3.l_2 handler;
+    public final Function1 handler;
 
-    public DetectorResultConsumer(W3.l_2 handler, int kind) {
+    public DetectorResultConsumer(Function1 handler, int kind) {
         this.kind = kind;
         this.handler = handler;
     }
 
     @Override
-    public final void x(Object result) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 0: IsbnOcrDetector$onImageAvailable$1.resumeWith((DetectorResultHandler) handler, result); break;
             default: MlKitBarcodeDetector$onImageAvailable$1.onSuccess((DetectorResultHandler) handler, result); break;

@@ -1,10 +1,13 @@
 package com.renvinia.clzscanner.main;
 
+import com.google.mlkit.vision.text.Text;
 import com.renvinia.clzscanner.camera.CameraFragment;
 
 import java.util.List;
 
-public final class DetectorResultHandler implements W3.l_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class DetectorResultHandler implements Function1 {
 
     /**
      * 0 routes to the ISBN OCR result handler; any other value routes to the ML Kit barcode
@@ -20,9 +23,9 @@ public final class DetectorResultHandler implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object value) {
+    public final Object invoke(Object value) {
         switch (kind) {
-            case 0: return IsbnOcrDetector$onImageAvailable$1.findIsbnInResult((IsbnOcrDetector) decoder, (w2.e_2) value);
+            case 0: return IsbnOcrDetector$onImageAvailable$1.findIsbnInResult((IsbnOcrDetector) decoder, (Text) value);
             default: return MlKitBarcodeDetector$onImageAvailable$1.onBarcodesScanned((MlKitBarcodeDetector) decoder, (List) value);
         }
     }

@@ -1,9 +1,11 @@
 package com.renvinia.clzscanner.main;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies values from {@link MainActivity} callbacks depending on the kind.
  */
-public final class MainActivityValueSupplier implements W3.a_2 {
+public final class MainActivityValueSupplier implements Function0 {
 
     /**
      * 0 requests camera permission, 1 and 2 show login, and any other value lifts the scan block.
@@ -19,7 +21,7 @@ public final class MainActivityValueSupplier implements W3.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (kind) {
             case 0: return MainActivity.requestCameraPermission(activity);
             case 1: return MainActivity.showLoginAfterInvalidToken(activity);

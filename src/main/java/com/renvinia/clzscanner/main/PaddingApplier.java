@@ -1,6 +1,8 @@
 package com.renvinia.clzscanner.main;
 
-import O.w0_2;
+import androidx.core.view.WindowInsetsCompat;
+
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 
@@ -9,7 +11,7 @@ import com.renvinia.clzscanner.util.InitialPadding;
 /**
  * Applies window inset padding through {@link ListFragment} or {@link MainActivity} depending on the kind.
  */
-public final class PaddingApplier implements W3.q_2 {
+public final class PaddingApplier implements Function3 {
 
     /**
      * 0 applies the ListFragment bottom inset padding; any other value applies the MainActivity
@@ -25,10 +27,10 @@ public final class PaddingApplier implements W3.q_2 {
     }
 
     @Override
-    public final Object h(Object viewObject, Object insetsObject, Object paddingObject) {
+    public final Object invoke(Object viewObject, Object insetsObject, Object paddingObject) {
         int kind = this.kind;
         View view = (View) viewObject;
-        w0_2 insetsCompat = (w0_2) insetsObject;
+        WindowInsetsCompat insetsCompat = (WindowInsetsCompat) insetsObject;
         InitialPadding padding = (InitialPadding) paddingObject;
         switch (kind) {
             case 0:

@@ -1,6 +1,8 @@
 package com.renvinia.clzscanner.main;
 
-import O.w0_2;
+import androidx.core.view.WindowInsetsCompat;
+
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 
@@ -9,7 +11,7 @@ import com.renvinia.clzscanner.util.InitialPadding;
 /**
  * Applies window inset padding through {@link MainActivity} depending on the kind.
  */
-public final class PaddingHandler implements W3.q_2 {
+public final class PaddingHandler implements Function3 {
 
     /**
      * 0 pads for the top inset; any other value pads for the bottom inset. Unlike PaddingApplier,
@@ -22,11 +24,11 @@ public final class PaddingHandler implements W3.q_2 {
     }
 
     @Override
-    public final Object h(Object viewObject, Object insetsObject, Object paddingObject) {
+    public final Object invoke(Object viewObject, Object insetsObject, Object paddingObject) {
         switch (kind) {
-            case 0: return MainActivity.applyTopInsetPadding((View) viewObject, (w0_2) insetsObject,
+            case 0: return MainActivity.applyTopInsetPadding((View) viewObject, (WindowInsetsCompat) insetsObject,
                     (InitialPadding) paddingObject);
-            default: return MainActivity.applyBottomInsetPadding((View) viewObject, (w0_2) insetsObject,
+            default: return MainActivity.applyBottomInsetPadding((View) viewObject, (WindowInsetsCompat) insetsObject,
                     (InitialPadding) paddingObject);
         }
     }

@@ -1,13 +1,14 @@
 package com.renvinia.clzscanner.main;
 
-import c.b_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.renvinia.clzscanner.view.SegmentedControl;
 
 /**
  * Segment selection and result callback that dispatches to {@link MainActivity} depending on the kind.
  */
-public final class SegmentSelectionListener implements SegmentedControl.OnSegmentSelectedListener, b_2 {
+public final class SegmentSelectionListener implements SegmentedControl.OnSegmentSelectedListener, ActivityResultCallback {
 
     public final int kind;
 
@@ -23,11 +24,11 @@ public final class SegmentSelectionListener implements SegmentedControl.OnSegmen
      * login result. Any other value, including 0, handles the barcode result.
      */
     @Override
-    public void a(Object result) {
+    public void onActivityResult(Object result) {
         switch (kind) {
             case 1 -> MainActivity.onCameraPermissionResult(activity, ((Boolean) result).booleanValue());
-            case 2 -> MainActivity.onLoginResult(activity, (c.a_2) result);
-            default -> MainActivity.onBarcodeResult(activity, (c.a_2) result);
+            case 2 -> MainActivity.onLoginResult(activity, (ActivityResult) result);
+            default -> MainActivity.onBarcodeResult(activity, (ActivityResult) result);
         }
     }
 

@@ -4,20 +4,25 @@ import android.media.Image
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.DecodeHintType
+import com.google.zxing.NotFoundException
+import com.google.zxing.Result
+import com.google.zxing.common.HybridBinarizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ZxingBarcodeDetector(val activity: FragmentActivity) {
 
     interface Listener {
-        fun didScanBarcodes(results: List<C2.j_2>)
+        fun didScanBarcodes(results: List<Result>)
     }
 
     var listener: Listener? = null
 
     private val multiFormatReader = C2.e_2()
     private var isBusy = false
-    private val decodeHints = mutableMapOf<C2.c_2, Any>()
+    private val decodeHints = mutableMapOf<DecodeHintType, Any>()
 
     fun onImageAvailable(image: Image, rotationCompensation: Int): Boolean {
 
@@ -61,8 +66,8 @@ class ZxingBarcodeDetector(val activity: FragmentActivity) {
             image.close()
 
             val results = try {
-                multiFormatReader.a(C.n_2(1, H2.f_2(slice)))
-            } catch (e: C2.i_2) {
+                multiFormatReader.a(C.n_2(1, HybridBinarizer(slice)))
+            } catch (e: NotFoundException) {
                 null
             } finally {
                 multiFormatReader.b()
@@ -85,16 +90,16 @@ class ZxingBarcodeDetector(val activity: FragmentActivity) {
         return true
     }
 
-    fun setDecodeFormats(decodeFormats: Collection<C2.a_2>) {
-        decodeHints[C2.c_2.POSSIBLE_FORMATS] = decodeFormats
+    fun setDecodeFormats(decodeFormats: Collection<BarcodeFormat>) {
+        decodeHints[DecodeHintType.POSSIBLE_FORMATS] = decodeFormats
         multiFormatReader.c(decodeHints)
     }
     
     fun setExtensionHintsEnabled(enabled: Boolean) {
         if (enabled) {
-            decodeHints[C2.c_2.TRY_EXTENSION] = Unit
+            decodeHints[DecodeHintType.TRY_EXTENSION] = Unit
         } else {
-            decodeHints.remove(C2.c_2.TRY_EXTENSION)
+            decodeHints.remove(DecodeHintType.TRY_EXTENSION)
         }
     }
 }
