@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Checks whether a barcode exists in the DAO chosen by id.
-public final class BarcodeStringTask implements W3.l_2 {
+public final class BarcodeStringTask implements Function1 {
     public final String barcode;
     public final int id;
 
@@ -11,25 +15,25 @@ public final class BarcodeStringTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // Ids follow the AppDatabaseSupplier media order: 0 book through 5 music, and anything
-        // else, negatives included, goes to toy. The argument must be a w0.a_2, or the cast
+        // else, negatives included, goes to toy. The argument must be a SQLiteConnection, or the cast
         // throws.
         switch (this.id) {
             case 0:
-                return QueuedBarcodeDaoBook_Impl.runDoesBarcodeExist(this.barcode, (w0.a_2) obj);
+                return QueuedBarcodeDaoBook_Impl.runDoesBarcodeExist(this.barcode, (SQLiteConnection) obj);
             case 1:
-                return QueuedBarcodeDaoComic_Impl.runDoesBarcodeExist(this.barcode, (w0.a_2) obj);
+                return QueuedBarcodeDaoComic_Impl.runDoesBarcodeExist(this.barcode, (SQLiteConnection) obj);
             case 2:
-                return QueuedBarcodeDaoGame_Impl.runDoesBarcodeExist(this.barcode, (w0.a_2) obj);
+                return QueuedBarcodeDaoGame_Impl.runDoesBarcodeExist(this.barcode, (SQLiteConnection) obj);
             case 3:
-                return QueuedBarcodeDaoHardware_Impl.runDoesBarcodeExist(this.barcode, (w0.a_2) obj);
+                return QueuedBarcodeDaoHardware_Impl.runDoesBarcodeExist(this.barcode, (SQLiteConnection) obj);
             case 4:
-                return QueuedBarcodeDaoMovie_Impl.runDoesBarcodeExist(this.barcode, (w0.a_2) obj);
+                return QueuedBarcodeDaoMovie_Impl.runDoesBarcodeExist(this.barcode, (SQLiteConnection) obj);
             case 5:
-                return QueuedBarcodeDaoMusic_Impl.runDoesBarcodeExist(this.barcode, (w0.a_2) obj);
+                return QueuedBarcodeDaoMusic_Impl.runDoesBarcodeExist(this.barcode, (SQLiteConnection) obj);
             default:
-                return QueuedBarcodeDaoToy_Impl.runDoesBarcodeExist(this.barcode, (w0.a_2) obj);
+                return QueuedBarcodeDaoToy_Impl.runDoesBarcodeExist(this.barcode, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs one of the book barcode queries, chosen by id.
-public final class BookDaoTask implements W3.l_2 {
+public final class BookDaoTask implements Function1 {
     public final QueuedBarcodeDaoBook_Impl dao;
     public final int id;
 
@@ -11,16 +15,16 @@ public final class BookDaoTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // 0 returns synced, 1 all and any other id new barcodes. The order differs between media
         // query tasks, so check ids per class.
         switch (this.id) {
             case 0:
-                return QueuedBarcodeDaoBook_Impl.runQuerySyncedBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoBook_Impl.runQuerySyncedBarcodes(this.dao, (SQLiteConnection) obj);
             case 1:
-                return QueuedBarcodeDaoBook_Impl.runQueryAllBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoBook_Impl.runQueryAllBarcodes(this.dao, (SQLiteConnection) obj);
             default:
-                return QueuedBarcodeDaoBook_Impl.runQueryNewBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoBook_Impl.runQueryNewBarcodes(this.dao, (SQLiteConnection) obj);
         }
     }
 }

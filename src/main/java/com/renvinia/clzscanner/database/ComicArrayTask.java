@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs a comic batch operation, chosen by id.
-public final class ComicArrayTask implements W3.l_2 {
+public final class ComicArrayTask implements Function1 {
     public final QueuedBarcodeComic[] comics;
     public final QueuedBarcodeDaoComic_Impl dao;
     public final int id;
@@ -13,8 +17,8 @@ public final class ComicArrayTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        w0.a_2 transaction = (w0.a_2) obj;
+    public final Object invoke(Object obj) {
+        SQLiteConnection transaction = (SQLiteConnection) obj;
         // 0 deletes, 1 inserts and any other id updates the comics. Unlike the book and hardware
         // tasks, 0 here is delete, so match ids per class.
         switch (this.id) {

@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs one of the comic barcode queries, chosen by id.
-public final class ComicDaoTask implements W3.l_2 {
+public final class ComicDaoTask implements Function1 {
     public final QueuedBarcodeDaoComic_Impl dao;
     public final int id;
 
@@ -11,16 +15,16 @@ public final class ComicDaoTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // 0 returns synced, 1 new and any other id all barcodes. The order differs from the book
         // query task, so keep ids per class.
         switch (this.id) {
             case 0:
-                return QueuedBarcodeDaoComic_Impl.runQuerySyncedBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoComic_Impl.runQuerySyncedBarcodes(this.dao, (SQLiteConnection) obj);
             case 1:
-                return QueuedBarcodeDaoComic_Impl.runQueryNewBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoComic_Impl.runQueryNewBarcodes(this.dao, (SQLiteConnection) obj);
             default:
-                return QueuedBarcodeDaoComic_Impl.runQueryAllBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoComic_Impl.runQueryAllBarcodes(this.dao, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Queries by an int value in the DAO chosen by id.
-public final class DaoIntTask implements W3.l_2 {
+public final class DaoIntTask implements Function1 {
     public final QueuedBarcodeDao dao;
     public final int id;
     public final int intValue;
@@ -17,24 +21,24 @@ public final class DaoIntTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // Media numbering matches AppDatabaseSupplier: 0 book through 5 music. Any other id,
         // negatives included, goes to toy.
         switch (this.id) {
             case 0:
-                return QueuedBarcodeDaoBook_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoBook_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoBook_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoBook_Impl) this.dao, (SQLiteConnection) obj);
             case 1:
-                return QueuedBarcodeDaoComic_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoComic_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoComic_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoComic_Impl) this.dao, (SQLiteConnection) obj);
             case 2:
-                return QueuedBarcodeDaoGame_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoGame_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoGame_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoGame_Impl) this.dao, (SQLiteConnection) obj);
             case 3:
-                return QueuedBarcodeDaoHardware_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoHardware_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoHardware_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoHardware_Impl) this.dao, (SQLiteConnection) obj);
             case 4:
-                return QueuedBarcodeDaoMovie_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoMovie_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoMovie_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoMovie_Impl) this.dao, (SQLiteConnection) obj);
             case 5:
-                return QueuedBarcodeDaoMusic_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoMusic_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoMusic_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoMusic_Impl) this.dao, (SQLiteConnection) obj);
             default:
-                return QueuedBarcodeDaoToy_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoToy_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoToy_Impl.runQuerySingleBySyncId(this.intValue, (QueuedBarcodeDaoToy_Impl) this.dao, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Loads by a long value from the DAO chosen by id.
-public final class DaoLongTask implements W3.l_2 {
+public final class DaoLongTask implements Function1 {
     public final QueuedBarcodeDao dao;
     public final long longValue;
     public final int id;
@@ -16,24 +20,24 @@ public final class DaoLongTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // Same media numbering as AppDatabaseSupplier: 0 book through 5 music. Any other id,
         // negatives included, loads from toy.
         switch (this.id) {
             case 0:
-                return QueuedBarcodeDaoBook_Impl.runLoad(this.longValue, (QueuedBarcodeDaoBook_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoBook_Impl.runLoad(this.longValue, (QueuedBarcodeDaoBook_Impl) this.dao, (SQLiteConnection) obj);
             case 1:
-                return QueuedBarcodeDaoComic_Impl.runLoad(this.longValue, (QueuedBarcodeDaoComic_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoComic_Impl.runLoad(this.longValue, (QueuedBarcodeDaoComic_Impl) this.dao, (SQLiteConnection) obj);
             case 2:
-                return QueuedBarcodeDaoGame_Impl.runLoad(this.longValue, (QueuedBarcodeDaoGame_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoGame_Impl.runLoad(this.longValue, (QueuedBarcodeDaoGame_Impl) this.dao, (SQLiteConnection) obj);
             case 3:
-                return QueuedBarcodeDaoHardware_Impl.runLoad(this.longValue, (QueuedBarcodeDaoHardware_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoHardware_Impl.runLoad(this.longValue, (QueuedBarcodeDaoHardware_Impl) this.dao, (SQLiteConnection) obj);
             case 4:
-                return QueuedBarcodeDaoMovie_Impl.runLoad(this.longValue, (QueuedBarcodeDaoMovie_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoMovie_Impl.runLoad(this.longValue, (QueuedBarcodeDaoMovie_Impl) this.dao, (SQLiteConnection) obj);
             case 5:
-                return QueuedBarcodeDaoMusic_Impl.runLoad(this.longValue, (QueuedBarcodeDaoMusic_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoMusic_Impl.runLoad(this.longValue, (QueuedBarcodeDaoMusic_Impl) this.dao, (SQLiteConnection) obj);
             default:
-                return QueuedBarcodeDaoToy_Impl.runLoad(this.longValue, (QueuedBarcodeDaoToy_Impl) this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoToy_Impl.runLoad(this.longValue, (QueuedBarcodeDaoToy_Impl) this.dao, (SQLiteConnection) obj);
         }
     }
 }

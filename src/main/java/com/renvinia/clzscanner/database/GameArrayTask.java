@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs a game batch operation, chosen by id.
-public final class GameArrayTask implements W3.l_2 {
+public final class GameArrayTask implements Function1 {
     public final QueuedBarcodeDaoGame_Impl dao;
     public final QueuedBarcodeGame[] games;
     public final int id;
@@ -13,8 +17,8 @@ public final class GameArrayTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        w0.a_2 transaction = (w0.a_2) obj;
+    public final Object invoke(Object obj) {
+        SQLiteConnection transaction = (SQLiteConnection) obj;
         // 0 deletes, 1 inserts and any other id updates the games. This is the same order as the
         // comic and movie tasks but not the book one.
         switch (this.id) {

@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs one of the game barcode queries, chosen by id.
-public final class GameDaoTask implements W3.l_2 {
+public final class GameDaoTask implements Function1 {
     public final QueuedBarcodeDaoGame_Impl dao;
     public final int id;
 
@@ -11,16 +15,16 @@ public final class GameDaoTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // 0 returns new, 1 all and any other id synced barcodes. Game is the only query task that
         // puts new first.
         switch (this.id) {
             case 0:
-                return QueuedBarcodeDaoGame_Impl.runQueryNewBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoGame_Impl.runQueryNewBarcodes(this.dao, (SQLiteConnection) obj);
             case 1:
-                return QueuedBarcodeDaoGame_Impl.runQueryAllBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoGame_Impl.runQueryAllBarcodes(this.dao, (SQLiteConnection) obj);
             default:
-                return QueuedBarcodeDaoGame_Impl.runQuerySyncedBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoGame_Impl.runQuerySyncedBarcodes(this.dao, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs a hardware batch operation, chosen by id.
-public final class HardwareArrayTask implements W3.l_2 {
+public final class HardwareArrayTask implements Function1 {
     public final QueuedBarcodeDaoHardware_Impl dao;
     public final QueuedBarcodeHardware[] hardwares;
     public final int id;
@@ -13,8 +17,8 @@ public final class HardwareArrayTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        w0.a_2 transaction = (w0.a_2) obj;
+    public final Object invoke(Object obj) {
+        SQLiteConnection transaction = (SQLiteConnection) obj;
         // 0 inserts, 1 deletes and any other id updates. This matches the book ids in
         // BarcodeBatchTask, not the comic, game or movie tasks, where 0 deletes.
         switch (this.id) {

@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs one of the hardware barcode queries, chosen by id.
-public final class HardwareDaoTask implements W3.l_2 {
+public final class HardwareDaoTask implements Function1 {
     public final QueuedBarcodeDaoHardware_Impl dao;
     public final int id;
 
@@ -11,16 +15,16 @@ public final class HardwareDaoTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // 0 returns synced, 1 all and any other id new barcodes. This is the same order as the
         // book and movie query tasks.
         switch (this.id) {
             case 0:
-                return QueuedBarcodeDaoHardware_Impl.runQuerySyncedBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoHardware_Impl.runQuerySyncedBarcodes(this.dao, (SQLiteConnection) obj);
             case 1:
-                return QueuedBarcodeDaoHardware_Impl.runQueryAllBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoHardware_Impl.runQueryAllBarcodes(this.dao, (SQLiteConnection) obj);
             default:
-                return QueuedBarcodeDaoHardware_Impl.runQueryNewBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoHardware_Impl.runQueryNewBarcodes(this.dao, (SQLiteConnection) obj);
         }
     }
 }

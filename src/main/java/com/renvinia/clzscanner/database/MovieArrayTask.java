@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs a movie batch operation, chosen by id.
-public final class MovieArrayTask implements W3.l_2 {
+public final class MovieArrayTask implements Function1 {
     public final QueuedBarcodeDaoMovie_Impl dao;
     public final QueuedBarcodeMovie[] movies;
     public final int id;
@@ -13,8 +17,8 @@ public final class MovieArrayTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        w0.a_2 transaction = (w0.a_2) obj;
+    public final Object invoke(Object obj) {
+        SQLiteConnection transaction = (SQLiteConnection) obj;
         // 0 deletes, 1 inserts and any other id updates the movies. This matches comic and game,
         // while hardware and music use 0 for insert.
         switch (this.id) {

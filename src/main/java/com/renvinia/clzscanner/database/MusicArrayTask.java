@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs a music batch operation, chosen by id.
-public final class MusicArrayTask implements W3.l_2 {
+public final class MusicArrayTask implements Function1 {
     public final QueuedBarcodeDaoMusic_Impl dao;
     public final QueuedBarcodeMusic[] musics;
     public final int id;
@@ -13,8 +17,8 @@ public final class MusicArrayTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        w0.a_2 transaction = (w0.a_2) obj;
+    public final Object invoke(Object obj) {
+        SQLiteConnection transaction = (SQLiteConnection) obj;
         // 0 inserts, 1 deletes and any other id updates the musics, as in the hardware task.
         // Comic, game and movie delete on 0 instead.
         switch (this.id) {

@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs one of the music barcode queries, chosen by id.
-public final class MusicDaoTask implements W3.l_2 {
+public final class MusicDaoTask implements Function1 {
     public final QueuedBarcodeDaoMusic_Impl dao;
     public final int id;
 
@@ -11,16 +15,16 @@ public final class MusicDaoTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // 0 returns all, 1 new and any other id synced barcodes. Music is the only query task
         // where 0 means all.
         switch (this.id) {
             case 0:
-                return QueuedBarcodeDaoMusic_Impl.runQueryAllBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoMusic_Impl.runQueryAllBarcodes(this.dao, (SQLiteConnection) obj);
             case 1:
-                return QueuedBarcodeDaoMusic_Impl.runQueryNewBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoMusic_Impl.runQueryNewBarcodes(this.dao, (SQLiteConnection) obj);
             default:
-                return QueuedBarcodeDaoMusic_Impl.runQuerySyncedBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoMusic_Impl.runQuerySyncedBarcodes(this.dao, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs a toy batch operation, chosen by id.
-public final class ToyArrayTask implements W3.l_2 {
+public final class ToyArrayTask implements Function1 {
     public final QueuedBarcodeDaoToy_Impl dao;
     public final QueuedBarcodeToy[] toys;
     public final int id;
@@ -13,8 +17,8 @@ public final class ToyArrayTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
-        w0.a_2 transaction = (w0.a_2) obj;
+    public final Object invoke(Object obj) {
+        SQLiteConnection transaction = (SQLiteConnection) obj;
         // 0 updates, 1 inserts and any other id deletes the toys. Toy is the only batch task where
         // 0 updates and an unknown id deletes.
         switch (this.id) {

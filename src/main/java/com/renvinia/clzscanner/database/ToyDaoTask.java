@@ -1,7 +1,11 @@
 package com.renvinia.clzscanner.database;
 
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
 // Runs one of the toy barcode queries, chosen by id.
-public final class ToyDaoTask implements W3.l_2 {
+public final class ToyDaoTask implements Function1 {
     public final QueuedBarcodeDaoToy_Impl dao;
     public final int id;
 
@@ -11,16 +15,16 @@ public final class ToyDaoTask implements W3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         // 0 returns synced, 1 new and any other id all barcodes. This is the same order as the
         // comic query task.
         switch (this.id) {
             case 0:
-                return QueuedBarcodeDaoToy_Impl.runQuerySyncedBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoToy_Impl.runQuerySyncedBarcodes(this.dao, (SQLiteConnection) obj);
             case 1:
-                return QueuedBarcodeDaoToy_Impl.runQueryNewBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoToy_Impl.runQueryNewBarcodes(this.dao, (SQLiteConnection) obj);
             default:
-                return QueuedBarcodeDaoToy_Impl.runQueryAllBarcodes(this.dao, (w0.a_2) obj);
+                return QueuedBarcodeDaoToy_Impl.runQueryAllBarcodes(this.dao, (SQLiteConnection) obj);
         }
     }
 }
