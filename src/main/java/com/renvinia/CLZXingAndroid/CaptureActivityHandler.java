@@ -1,8 +1,8 @@
 package com.renvinia.CLZXingAndroid;
 
-import barcode.BarcodeFormat;
-import barcode.DecodeHintType;
-import barcode.BarcodeResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -48,7 +48,7 @@ public final class CaptureActivityHandler extends Handler {
 
   public interface CaptureActivityHandlerCallback {
     Handler getHandler();
-    void handleDecode(List<BarcodeResult> barcodeResultList, Bitmap barcodeImage, float scaleFactor);
+    void handleDecode(List<Result> barcodeResultList, Bitmap barcodeImage, float scaleFactor);
     CameraManager getCameraManager();
     void drawViewfinder();
   }
@@ -91,7 +91,7 @@ public final class CaptureActivityHandler extends Handler {
         // Bundle.getFloat gives 0.0f, not 1.0f, when the key is absent.
         scaleFactor = bundle.getFloat("barcode_scaled_factor");
       }
-      mHandlerCallback.handleDecode((List<BarcodeResult>)message.obj, barcodeBitmap, scaleFactor);
+      mHandlerCallback.handleDecode((List<Result>)message.obj, barcodeBitmap, scaleFactor);
     } else if (message.what == R.id.decode_failed) {
       state = State.PREVIEW;
       // Failed frames carry the frame size. The camera manager's data size is updated before the
@@ -107,7 +107,7 @@ public final class CaptureActivityHandler extends Handler {
       }
       // A failure is still reported, as an empty list with no image and a scale of 1. The next
       // frame is then requested, so decoding keeps looping until a result arrives.
-      mHandlerCallback.handleDecode(new ArrayList<BarcodeResult>(), null, 1.0f);
+      mHandlerCallback.handleDecode(new ArrayList<Result>(), null, 1.0f);
       cameraManager.requestPreviewFrame(decodeThread.getHandler(), R.id.decode);
     } else if (message.what == R.id.return_scan_result) {
       activity.setResult(Activity.RESULT_OK, (Intent) message.obj);

@@ -1,8 +1,8 @@
 package com.renvinia.CLZXingAndroid;
 
-import barcode.BarcodeFormat;
-import barcode.DecodeHintType;
-import barcode.BarcodeResult;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.Result;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -57,7 +57,7 @@ public abstract class CaptureFragment extends Fragment implements CaptureActivit
   /**
    * Receives every decode result, including the empty list sent after each failed frame.
    */
-  public abstract void didDecodeImage(List<BarcodeResult> barcodeResultList);
+  public abstract void didDecodeImage(List<Result> barcodeResultList);
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -331,7 +331,7 @@ public abstract class CaptureFragment extends Fragment implements CaptureActivit
   }
 
   @Override
-  public void handleDecode(List<BarcodeResult> barcodeResultList, Bitmap barcodeImage, float scaleFactor) {
+  public void handleDecode(List<Result> barcodeResultList, Bitmap barcodeImage, float scaleFactor) {
     // The restart is queued before the subclass sees the result. Because the message is handled
     // only after this returns, calling pauseDecoding inside didDecodeImage drops it.
     restartPreviewAfterDelay(0L);
