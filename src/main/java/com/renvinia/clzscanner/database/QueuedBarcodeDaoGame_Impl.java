@@ -417,7 +417,7 @@ public final class QueuedBarcodeDaoGame_Impl extends QueuedBarcodeDaoGame {
     }
 
     public static QueuedBarcodeGame queryBySyncId(int syncId, QueuedBarcodeDaoGame_Impl impl, SQLiteConnection connection) {
-        // The shown code does not make syncId unique. If several rows share it, which one is
+        // The schema does not make syncId unique. If several rows share it, which one is
         // returned is up to SQLite.
         return selectBySyncId("SELECT * FROM queued_barcode_game WHERE syncId=?", syncId, impl, connection);
     }
